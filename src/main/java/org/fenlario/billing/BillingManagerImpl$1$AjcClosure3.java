@@ -1,0 +1,21 @@
+package org.fenlario.billing;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.core.thread.SyncTaskChain;
+
+/**
+ * Closure the AsyncBackup advice resumes; it enters the LogSafe layer before the enable-billing
+ * body.
+ */
+public class BillingManagerImpl$1$AjcClosure3 extends AroundClosure {
+	public BillingManagerImpl$1$AjcClosure3(Object[] args) {
+		super(args);
+	}
+
+	public Object run(Object[] args) {
+		Object[] state = (Object[]) this.state;
+		BillingManagerImpl$1.run_aroundBody2(
+			(BillingManagerImpl$1) args[0], (SyncTaskChain) state[1]);
+		return null;
+	}
+}

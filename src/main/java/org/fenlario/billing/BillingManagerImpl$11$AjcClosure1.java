@@ -1,0 +1,20 @@
+package org.fenlario.billing;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.core.thread.SyncTaskChain;
+
+/**
+ * Closure the LogSafe advice resumes to run the account billing body; it always returns null.
+ */
+public class BillingManagerImpl$11$AjcClosure1 extends AroundClosure {
+	public BillingManagerImpl$11$AjcClosure1(Object[] args) {
+		super(args);
+	}
+
+	public Object run(Object[] args) {
+		Object[] state = (Object[]) this.state;
+		BillingManagerImpl$11.run_aroundBody0(
+			(BillingManagerImpl$11) args[0], (SyncTaskChain) state[1]);
+		return null;
+	}
+}

@@ -1,0 +1,18 @@
+package org.fenlario.billing;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.core.thread.SyncTaskChain;
+
+/**
+ * Closure for the async backup advice; proceeding runs runLogSafe, which wraps runBody again.
+ */
+public class BillingManagerImpl$38$AjcClosure3 extends AroundClosure {
+  public BillingManagerImpl$38$AjcClosure3(java.lang.Object[] args) {
+    super(args);
+  }
+  public java.lang.Object run(java.lang.Object[] args) {
+    java.lang.Object[] state = super.state;
+    BillingManagerImpl$38.runLogSafe((org.fenlario.billing.BillingManagerImpl$38) args[0], (SyncTaskChain) state[1]);
+    return null;
+  }
+}

@@ -1,0 +1,20 @@
+package org.fenlario.billing;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure for the internal resource price update handler; it unpacks the manager,
+ * the message and the join point.
+ */
+public class BillingManagerImpl$AjcClosure39 extends AroundClosure {
+   public BillingManagerImpl$AjcClosure39(Object[] args) {
+      super(args);
+   }
+
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      BillingManagerImpl.handle_aroundBody38((BillingManagerImpl)state[0], (UpdateResourcePriceMsg)state[1], (JoinPoint)state[2]);
+      return null;
+   }
+}
