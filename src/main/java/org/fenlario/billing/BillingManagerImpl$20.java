@@ -4,6 +4,8 @@ import org.fenlario.billing.table.APIDetachPriceTableFromAccountEvent;
 import org.fenlario.billing.table.APIDetachPriceTableFromAccountMsg;
 import org.fenlario.billing.table.AccountPriceTableRefVO;
 import org.fenlario.billing.table.AccountPriceTableRefVO_;
+import org.fenlario.billing.table.PriceTableInventory;
+import org.fenlario.billing.table.PriceTableVO;
 import org.fenlario.core.aspect.AsyncBackupAspect;
 import org.fenlario.core.aspect.LogSafeAspect;
 import org.fenlario.core.aspect.SetThreadContextAspect;
@@ -56,6 +58,8 @@ class BillingManagerImpl$20 extends ChainTask {
 
     static final void detach(BillingManagerImpl$20 billingManagerImpl$20, SyncTaskChain chain) {
         APIDetachPriceTableFromAccountEvent evt = new APIDetachPriceTableFromAccountEvent(billingManagerImpl$20.val$msg.getId());
+        // The event carries the table, which the message's audit reads.
+        evt.setInventory(PriceTableInventory.valueOf((PriceTableVO) billingManagerImpl$20.this$0.dbf.findByUuid(billingManagerImpl$20.val$msg.getTableUuid(), PriceTableVO.class)));
         // A missing binding is not an error: the event is published without one and the chain
         // still advances.
         if (!Q.New(AccountPriceTableRefVO.class).eq(AccountPriceTableRefVO_.accountUuid, billingManagerImpl$20.val$msg.getAccountUuid()).eq(AccountPriceTableRefVO_.tableUuid, billingManagerImpl$20.val$msg.getTableUuid()).isExists()) {

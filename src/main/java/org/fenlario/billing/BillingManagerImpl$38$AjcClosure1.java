@@ -12,7 +12,7 @@ public class BillingManagerImpl$38$AjcClosure1 extends AroundClosure {
   }
   public java.lang.Object run(java.lang.Object[] args) {
     java.lang.Object[] state = super.state;
-    BillingManagerImpl$38.runBody((org.fenlario.billing.BillingManagerImpl$38) args[0], (SyncTaskChain) state[1]);
+    BillingManagerImpl$38.run_aroundBody0((org.fenlario.billing.BillingManagerImpl$38) args[0], (SyncTaskChain) state[1]);
     return null;
   }
 }

@@ -12,7 +12,7 @@ public class BillingManagerImpl$38$AjcClosure3 extends AroundClosure {
   }
   public java.lang.Object run(java.lang.Object[] args) {
     java.lang.Object[] state = super.state;
-    BillingManagerImpl$38.runLogSafe((org.fenlario.billing.BillingManagerImpl$38) args[0], (SyncTaskChain) state[1]);
+    BillingManagerImpl$38.run_aroundBody2((org.fenlario.billing.BillingManagerImpl$38) args[0], (SyncTaskChain) state[1]);
     return null;
   }
 }

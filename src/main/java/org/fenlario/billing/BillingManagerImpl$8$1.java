@@ -40,7 +40,7 @@ class BillingManagerImpl$8$1 extends ChainTask {
 	 * message's table uuid.
 	 */
 	public String getSyncSignature() {
-		return this.parent.billingManager.getPriceTableSyncThreadName(this.msg
+		return this.parent.manager.getPriceTableSyncThreadName(this.msg
 				.getTableUuid());
 	}
 
@@ -62,11 +62,11 @@ class BillingManagerImpl$8$1 extends ChainTask {
 
 	static final void run_aroundBody0(BillingManagerImpl$8$1 task,
 			SyncTaskChain chain) {
-		task.parent.billingManager.deletePriceVO(task.targetPriceVO,
+		task.parent.manager.deletePriceVO(task.targetPriceVO,
 				task.msg.isCutoffPrice());
 		// The reply goes out only after deletePriceVO returns, and next() then releases this
 		// table's queue.
-		task.parent.billingManager.bus.reply(task.msg, task.reply);
+		task.parent.manager.bus.reply(task.msg, task.reply);
 		chain.next();
 	}
 

@@ -1,0 +1,30 @@
+package org.fenlario.billing;
+
+import java.util.List;
+
+import org.fenlario.header.message.APIReply;
+
+/** The total and the items of a resource's spending from its usage. */
+public class APICalculateResourceSpendingReply extends APIReply {
+    private double total;
+    private List<Spending> spending;
+
+    public APICalculateResourceSpendingReply() {
+    }
+
+    public double getTotal() {
+        return total;
+    }
+
+    public void setTotal(double total) {
+        this.total = total;
+    }
+
+    public List<Spending> getSpending() {
+        return spending;
+    }
+
+    public void setSpending(List<Spending> spending) {
+        this.spending = spending;
+    }
+}

@@ -1,0 +1,7 @@
+package org.fenlario.billing.spendingcalculator.pcidevice;
+
+/**
+ * Named only for a logger (BareMetal2SpendingCalculator's).
+ */
+public class PciDeviceSpendingCalculator {
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the management node (not the real node): see the README. */
+package org.fenlario.header.configuration;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PythonClassInventory {
+}

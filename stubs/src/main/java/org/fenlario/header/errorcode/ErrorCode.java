@@ -1,0 +1,34 @@
+/* Stand-in for the management node (not the real node): see the README. */
+package org.fenlario.header.errorcode;
+
+public class ErrorCode {
+    private String code;
+    private String description;
+    private String details;
+
+    public ErrorCode() {
+    }
+
+    public ErrorCode(String code, String description, String details) {
+        this.code = code;
+        this.description = description;
+        this.details = details;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+
+    @Override
+    public String toString() {
+        return code + ": " + description + ", " + details;
+    }
+}
