@@ -5,6 +5,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.springframework.beans.factory.annotation.Configurable;
 import org.springframework.beans.factory.aspectj.AbstractDependencyInjectionAspect;
 import org.springframework.beans.factory.aspectj.AnnotationBeanConfigurerAspect;
+import org.fenlario.billing.spendingcalculator.baremetal2.PriceBareMetal2ChassisOfferingRefVO;
 import org.fenlario.billing.spendingcalculator.pcidevice.PricePciDeviceOfferingRefVO;
 import org.fenlario.core.db.SQLBatchWithReturn;
 import org.fenlario.header.vo.ResourceVO;
@@ -13,7 +14,7 @@ import org.fenlario.utils.CollectionDSL;
 
 /**
  * One database batch that stores the new price, its resource record, the closed previous price and
- * any gpu offering link, then returns the reloaded price.
+ * any gpu or bare-metal chassis offering link, then returns the reloaded price.
  */
 class BillingManagerImpl$15$1 extends SQLBatchWithReturn<PriceVO> {
     private static JoinPoint.StaticPart ajc$tjp_0;
@@ -59,6 +60,14 @@ class BillingManagerImpl$15$1 extends SQLBatchWithReturn<PriceVO> {
             //查找messageSystemTags中的资源uuid
             ref.setPciDeviceOfferingUuid(SystemTagUtils.findTagValue(this.msg.getSystemTags(), BillingSystemTags.PRICE_GPU_OFFERING_UUID, BillingSystemTags.PRICE_GPU_OFFERING_UUID_TOKEN));
             this.persist(ref);
+        }
+        // A bare-metal price is linked to the chassis offering that its system tag names.
+        String bareMetal2ChassisOfferingUuid = SystemTagUtils.findTagValue(this.msg.getSystemTags(), BillingSystemTags.PRICE_BAREMETAL2_CHASSIS_OFFERING_UUID, BillingSystemTags.PRICE_BAREMETAL2_CHASSIS_OFFERING_UUID_TOKEN);
+        if (bareMetal2ChassisOfferingUuid != null) {
+            PriceBareMetal2ChassisOfferingRefVO bareMetal2Ref = new PriceBareMetal2ChassisOfferingRefVO();
+            bareMetal2Ref.setPriceUuid(this.vo.getUuid());
+            bareMetal2Ref.setBareMetal2ChassisOfferingUuid(bareMetal2ChassisOfferingUuid);
+            this.persist(bareMetal2Ref);
         }
 
         // Returns the stored state of the price rather than the in-memory object.

@@ -139,8 +139,7 @@ public class BareMetal2SpendingCalculator implements SpendingCalculator {
                 return ret;
             }
 
-            // Entries are keyed by chassis offering, not by VM. The name, uuid and hypervisor come
-            // from the first sample seen for each offering.
+            // Entries are keyed by instance, so each bill names the instance that incurred it.
             @Override
             protected List generateSpendingDetails(Map<String, List<UsageSample>> samples) {
                 Map<String, BareMetal2Spending> tmp = new HashMap<>();
@@ -148,7 +147,7 @@ public class BareMetal2SpendingCalculator implements SpendingCalculator {
                 for (Map.Entry<String, List<UsageSample>> e : samples.entrySet()) {
                     for (UsageSample s : e.getValue()) {
                         BareMetal2UsageSample gs = (BareMetal2UsageSample) s;
-                        BareMetal2Spending spending = tmp.get(gs.getBareMetal2ChassisOfferingUuid());
+                        BareMetal2Spending spending = tmp.get(gs.getVmUuid());
                         if (spending == null) {
                             spending = new BareMetal2Spending();
                             spending.resourceName = gs.getVmName();
@@ -156,7 +155,7 @@ public class BareMetal2SpendingCalculator implements SpendingCalculator {
                             spending.bareMetal2Inventory = new ArrayList<>();
                             spending.hypervisorType = gs.getHypervisorType();
                             spending.type = getSpendingType();
-                            tmp.put(gs.getBareMetal2ChassisOfferingUuid(), spending);
+                            tmp.put(gs.getVmUuid(), spending);
                         }
 
                         BareMetal2SpendingDetails detail = new BareMetal2SpendingDetails();
