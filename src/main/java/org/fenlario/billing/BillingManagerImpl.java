@@ -213,11 +213,7 @@ public class BillingManagerImpl implements Service, Component {
     }
 
     static final void handle_aroundBody0(BillingManagerImpl self, CalculateAccountSpendingMsg msg, JoinPoint joinPoint) {
-        SpendingStruct struct = new SpendingStruct();
-        struct.setAccountUuid(msg.getAccountUuid());
-        struct.setDateStart(msg.getDateStart() == null ? 0 : msg.getDateStart());
-        struct.setDateEnd(msg.getDateEnd() == null ? System.currentTimeMillis() : msg.getDateEnd());
-        List<Spending> spendings = self.calculateSpending(struct);
+        List<Spending> spendings = self.calculateSpending(SpendingStruct.of(msg.getAccountUuid(), msg.getDateStart(), msg.getDateEnd(), false));
         CalculateAccountSpendingReply reply = new CalculateAccountSpendingReply();
         reply.setSpending(spendings);
         reply.setTotal(total(spendings));
@@ -290,12 +286,7 @@ public class BillingManagerImpl implements Service, Component {
     }
 
     static final void handle_aroundBody20(BillingManagerImpl self, APICalculateAccountSpendingMsg msg, JoinPoint joinPoint) {
-        SpendingStruct struct = new SpendingStruct();
-        struct.setAccountUuid(msg.getAccountUuid());
-        struct.setDateStart(msg.getDateStart() == null ? 0 : msg.getDateStart());
-        struct.setDateEnd(msg.getDateEnd() == null ? System.currentTimeMillis() : msg.getDateEnd());
-        struct.setSimple(msg.isSimple());
-        List<Spending> spendings = self.calculateSpending(struct);
+        List<Spending> spendings = self.calculateSpending(SpendingStruct.of(msg.getAccountUuid(), msg.getDateStart(), msg.getDateEnd(), msg.isSimple()));
         APICalculateAccountSpendingReply reply = new APICalculateAccountSpendingReply();
         reply.setSpending(spendings);
         reply.setTotal(total(spendings));
@@ -324,13 +315,10 @@ public class BillingManagerImpl implements Service, Component {
 
     /** The spending of one resource's usage, priced by its owner account's table. */
     static final void handle_aroundBody30(BillingManagerImpl self, APICalculateResourceSpendingMsg msg, JoinPoint joinPoint) {
-        SpendingStruct struct = new SpendingStruct();
-        struct.setAccountUuid(Q.New(AccountResourceRefVO.class).select(AccountResourceRefVO_.ownerAccountUuid)
-                .eq(AccountResourceRefVO_.resourceUuid, msg.getResourceUuid()).findValue());
+        String accountUuid = Q.New(AccountResourceRefVO.class).select(AccountResourceRefVO_.ownerAccountUuid)
+                .eq(AccountResourceRefVO_.resourceUuid, msg.getResourceUuid()).findValue();
+        SpendingStruct struct = SpendingStruct.of(accountUuid, msg.getDateStart(), msg.getDateEnd(), msg.isSimple());
         struct.setResourceUuid(msg.getResourceUuid());
-        struct.setDateStart(msg.getDateStart() == null ? 0 : msg.getDateStart());
-        struct.setDateEnd(msg.getDateEnd() == null ? System.currentTimeMillis() : msg.getDateEnd());
-        struct.setSimple(msg.isSimple());
         List<Spending> spendings = self.calculateSpending(struct);
         APICalculateResourceSpendingReply reply = new APICalculateResourceSpendingReply();
         reply.setSpending(spendings);

@@ -110,17 +110,18 @@ public abstract class BillingTemplate {
      */
     private Map<Object, List<Usage>> groupUsages() {
         Class usageClass = getUsageClass();
+        SingularAttribute resourceUuid = DatabaseFacade.getInstance().getEntityManager().getMetamodel()
+                .entity(usageClass).getSingularAttribute(getUsageResourceUuidFiledName());
         Q q = Q.New(usageClass)
                 .eq(UsageAO_.accountUuid, param.getAccountUuid())
                 .lte(UsageAO_.dateInLong, param.getDateEnd());
         if (param.getResourceUuid() != null) {
-            SingularAttribute resourceUuid = DatabaseFacade.getInstance().getEntityManager().getMetamodel()
-                    .entity(usageClass).getSingularAttribute(getUsageResourceUuidFiledName());
             q.eq(resourceUuid, param.getResourceUuid());
         }
         List<Usage> usages = q.orderBy(UsageAO_.dateInLong, true).list();
 
-        Field field = findField(usageClass, getUsageResourceUuidFiledName());
+        Field field = (Field) resourceUuid.getJavaMember();
+        field.setAccessible(true);
         Map<Object, List<Usage>> groups = new LinkedHashMap<>();
         for (Usage usage : usages) {
             Object key;
@@ -132,19 +133,6 @@ public abstract class BillingTemplate {
             groups.computeIfAbsent(key, k -> new ArrayList<>()).add(usage);
         }
         return groups;
-    }
-
-    private static Field findField(Class clazz, String name) {
-        for (Class c = clazz; c != null; c = c.getSuperclass()) {
-            try {
-                Field field = c.getDeclaredField(name);
-                field.setAccessible(true);
-                return field;
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new IllegalArgumentException(String.format("no field [%s] in %s", name, clazz.getName()));
     }
 
     /**

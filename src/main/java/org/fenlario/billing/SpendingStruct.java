@@ -12,15 +12,19 @@ public class SpendingStruct {
     private long dateEnd;
     private boolean simple;
 
+    public static SpendingStruct fromApiMessage(APICalculateAccountBillingSpendingMsg msg) {
+        return of(msg.getAccountUuid(), msg.getDateStart(), msg.getDateEnd(), msg.isSimple());
+    }
+
     /**
      * A missing start is the epoch, a missing end is now.
      */
-    public static SpendingStruct fromApiMessage(APICalculateAccountBillingSpendingMsg msg) {
+    static SpendingStruct of(String accountUuid, Long dateStart, Long dateEnd, boolean simple) {
         SpendingStruct struct = new SpendingStruct();
-        struct.setAccountUuid(msg.getAccountUuid());
-        struct.setDateStart(msg.getDateStart() == null ? 0 : msg.getDateStart());
-        struct.setDateEnd(msg.getDateEnd() == null ? System.currentTimeMillis() : msg.getDateEnd());
-        struct.setSimple(msg.isSimple());
+        struct.setAccountUuid(accountUuid);
+        struct.setDateStart(dateStart == null ? 0 : dateStart);
+        struct.setDateEnd(dateEnd == null ? System.currentTimeMillis() : dateEnd);
+        struct.setSimple(simple);
         return struct;
     }
 

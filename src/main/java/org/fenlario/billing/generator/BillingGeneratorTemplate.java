@@ -70,7 +70,10 @@ public abstract class BillingGeneratorTemplate {
         struct.setSimple(false);
         Spending spending = getSpendingCalculator().calculate(struct);
 
-        Field resourceUuidField = findField(usageClass, config.usageResourceUuidFiledName());
+        DatabaseFacade dbf = DatabaseFacade.getInstance();
+        Field resourceUuidField = (Field) dbf.getEntityManager().getMetamodel().entity(usageClass)
+                .getSingularAttribute(config.usageResourceUuidFiledName()).getJavaMember();
+        resourceUuidField.setAccessible(true);
         Set<String> resourceUuids = new LinkedHashSet<>();
         for (Usage usage : usages) {
             try {
@@ -80,7 +83,6 @@ public abstract class BillingGeneratorTemplate {
             }
         }
 
-        DatabaseFacade dbf = DatabaseFacade.getInstance();
         dbf.tx(() -> {
             EntityManager em = dbf.getEntityManager();
             for (SpendingDetails details : spending.getDetails()) {
@@ -102,18 +104,5 @@ public abstract class BillingGeneratorTemplate {
             }
             return null;
         });
-    }
-
-    private static Field findField(Class clazz, String name) {
-        for (Class c = clazz; c != null; c = c.getSuperclass()) {
-            try {
-                Field field = c.getDeclaredField(name);
-                field.setAccessible(true);
-                return field;
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new IllegalArgumentException(String.format("no field [%s] in %s", name, clazz.getName()));
     }
 }
