@@ -438,9 +438,10 @@ public class BillingManagerImpl implements Service, Component {
     static final void handle_aroundBody52(BillingManagerImpl self, APIGetAccountPriceTableRefMsg msg, JoinPoint joinPoint) {
         String tableUuid = Q.New(AccountPriceTableRefVO.class).select(AccountPriceTableRefVO_.tableUuid)
                 .eq(AccountPriceTableRefVO_.accountUuid, msg.getAccountUuid()).findValue();
+        PriceTableVO table = tableUuid == null ? null : self.dbf.findByUuid(tableUuid, PriceTableVO.class);
         APIGetAccountPriceTableRefReply reply = new APIGetAccountPriceTableRefReply();
-        if (tableUuid != null) {
-            reply.setInventory(PriceTableInventory.valueOf(self.dbf.findByUuid(tableUuid, PriceTableVO.class)));
+        if (table != null) {
+            reply.setInventory(PriceTableInventory.valueOf(table));
         }
         self.bus.reply(msg, reply);
     }
