@@ -65,6 +65,8 @@ public class CloudBusImpl implements CloudBus {
 
     @Override
     public void publish(APIEvent event) {
+        // the event answers the API message: a reply to it is no longer awaited
+        callbacks.remove(event.getApiId());
         Consumer<APIEvent> listener = eventListeners.remove(event.getApiId());
         if (listener != null) {
             pool.execute(() -> listener.accept(event));
@@ -92,9 +94,10 @@ public class CloudBusImpl implements CloudBus {
             APIEvent event = new APIEvent(msg.getId());
             event.setError(error);
             publish(event);
+        } else {
+            MessageReply reply = new MessageReply();
+            reply.setError(error);
+            reply(msg, reply);
         }
-        MessageReply reply = new MessageReply();
-        reply.setError(error);
-        reply(msg, reply);
     }
 }
