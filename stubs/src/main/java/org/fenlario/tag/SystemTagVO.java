@@ -33,8 +33,4 @@ public class SystemTagVO {
         this.tag = tag;
         this.type = type;
     }
-
-    public String getTag() {
-        return tag;
-    }
 }

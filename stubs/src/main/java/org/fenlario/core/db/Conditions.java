@@ -35,10 +35,6 @@ abstract class Conditions<S extends Conditions<S>> {
         return value == null ? isNull(attr) : add(attr, "=", value);
     }
 
-    public S notEq(SingularAttribute attr, Object value) {
-        return value == null ? notNull(attr) : add(attr, "<>", value);
-    }
-
     public S in(SingularAttribute attr, Collection<?> values) {
         return values.isEmpty() ? add("1 = 0") : add(attr, "in", values);
     }
@@ -61,10 +57,6 @@ abstract class Conditions<S extends Conditions<S>> {
 
     public S isNull(SingularAttribute attr) {
         return add("e." + attr.getName() + " is null");
-    }
-
-    public S notNull(SingularAttribute attr) {
-        return add("e." + attr.getName() + " is not null");
     }
 
     protected String from() {

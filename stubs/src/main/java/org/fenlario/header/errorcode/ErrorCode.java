@@ -15,14 +15,6 @@ public class ErrorCode {
         this.details = details;
     }
 
-    public String getCode() {
-        return code;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
     public String getDetails() {
         return details;
     }

@@ -1,13 +1,6 @@
 /* Stand-in for the management node (not the real node): see the README. */
 package org.fenlario.header.errorcode;
 
-import java.util.ArrayList;
-import java.util.List;
-
+/** The errors of a loop's steps. */
 public class ErrorCodeList extends ErrorCode {
-    private final List<ErrorCode> causes = new ArrayList<>();
-
-    public List<ErrorCode> getCauses() {
-        return causes;
-    }
 }

@@ -12,6 +12,4 @@ public @interface APIParam {
     Class<?> resourceType() default Object.class;
 
     String scope() default "";
-
-    boolean required() default true;
 }

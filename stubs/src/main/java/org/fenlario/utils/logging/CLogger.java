@@ -23,10 +23,6 @@ public class CLogger {
         logger.fine(msg);
     }
 
-    public void info(String msg) {
-        logger.info(msg);
-    }
-
     public void warn(String msg) {
         logger.warning(msg);
     }
