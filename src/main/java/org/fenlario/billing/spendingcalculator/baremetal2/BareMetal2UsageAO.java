@@ -51,9 +51,13 @@ public class BareMetal2UsageAO extends UsageAO {
         this.createDate = other.createDate;
     }
 
+    /** A history row keeps the create date that it copies from its usage row. */
     @PrePersist
     private void prePersist() {
-        createDate = lastOpDate = new Timestamp(System.currentTimeMillis());
+        lastOpDate = new Timestamp(System.currentTimeMillis());
+        if (createDate == null) {
+            createDate = lastOpDate;
+        }
     }
 
     @PreUpdate
