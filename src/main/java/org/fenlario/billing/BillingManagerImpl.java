@@ -278,10 +278,7 @@ public class BillingManagerImpl implements Service, Component {
         }
         List erros = new ArrayList();
         new While<>(accountUuids).all((accountUuid, completion) -> {
-            GenerateAccountBillingMsg gmsg = new GenerateAccountBillingMsg();
-            gmsg.setAccountUuid(accountUuid);
-            self.bus.makeTargetServiceIdByResourceUuid(gmsg, BillingConstants.SERVICE_ID, accountUuid);
-            self.bus.send(gmsg, new BillingManagerImpl$7(self, msg, new AsyncBackup[0], erros, completion));
+            self.bus.send(self.generateAccountBillingMsg(accountUuid), new BillingManagerImpl$7(self, msg, new AsyncBackup[0], erros, completion));
         }).run(new BillingManagerImpl$8(self, msg, new AsyncBackup[0], erros, msg, targetPriceVO));
     }
 
@@ -306,10 +303,8 @@ public class BillingManagerImpl implements Service, Component {
     }
 
     static final void handle_aroundBody28(BillingManagerImpl self, APIGenerateAccountBillingMsg msg, JoinPoint joinPoint) {
-        GenerateAccountBillingMsg gmsg = new GenerateAccountBillingMsg();
-        gmsg.setAccountUuid(msg.getAccountUuid());
+        GenerateAccountBillingMsg gmsg = self.generateAccountBillingMsg(msg.getAccountUuid());
         gmsg.setSpendingType(msg.getSpendingType());
-        self.bus.makeTargetServiceIdByResourceUuid(gmsg, BillingConstants.SERVICE_ID, msg.getAccountUuid());
         self.bus.send(gmsg, new BillingManagerImpl$13(self, msg, new AsyncBackup[0], new APIGenerateAccountBillingEvent(msg.getId())));
     }
 
@@ -408,10 +403,7 @@ public class BillingManagerImpl implements Service, Component {
 
     /** Bills the account up to now on its old table, then binds it to the new one. */
     static final void handle_aroundBody46(BillingManagerImpl self, APIChangeAccountPriceTableBindingMsg msg, JoinPoint joinPoint) {
-        GenerateAccountBillingMsg gmsg = new GenerateAccountBillingMsg();
-        gmsg.setAccountUuid(msg.getAccountUuid());
-        self.bus.makeTargetServiceIdByResourceUuid(gmsg, BillingConstants.SERVICE_ID, msg.getAccountUuid());
-        self.bus.send(gmsg, new BillingManagerImpl$21(self, msg, new AsyncBackup[0], new APIChangeAccountPriceTableBindingEvent(msg.getId()), msg));
+        self.bus.send(self.generateAccountBillingMsg(msg.getAccountUuid()), new BillingManagerImpl$21(self, msg, new AsyncBackup[0], new APIChangeAccountPriceTableBindingEvent(msg.getId()), msg));
     }
 
     static final void handle_aroundBody48(BillingManagerImpl self, APIUpdatePriceTableMsg msg, JoinPoint joinPoint) {
@@ -444,6 +436,14 @@ public class BillingManagerImpl implements Service, Component {
             reply.setInventory(PriceTableInventory.valueOf(table));
         }
         self.bus.reply(msg, reply);
+    }
+
+    /** A request for the account's bills up to now, to the billing service. */
+    private GenerateAccountBillingMsg generateAccountBillingMsg(String accountUuid) {
+        GenerateAccountBillingMsg gmsg = new GenerateAccountBillingMsg();
+        gmsg.setAccountUuid(accountUuid);
+        bus.makeTargetServiceIdByResourceUuid(gmsg, BillingConstants.SERVICE_ID, accountUuid);
+        return gmsg;
     }
 
     private PriceVO findPrice(String uuid) {
