@@ -4,7 +4,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.core.thread.SyncTaskChain;
 
 /**
- * Closure for the log-safe advice; proceeding calls runBody with the task and stored chain.
+ * Closure for the log-safe advice; proceeding calls run_aroundBody0 with the task and stored chain.
  */
 public class BillingManagerImpl$38$AjcClosure1 extends AroundClosure {
   public BillingManagerImpl$38$AjcClosure1(java.lang.Object[] args) {

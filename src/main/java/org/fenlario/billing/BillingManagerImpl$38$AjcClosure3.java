@@ -4,7 +4,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.core.thread.SyncTaskChain;
 
 /**
- * Closure for the async backup advice; proceeding runs runLogSafe, which wraps runBody again.
+ * Closure for the async backup advice; proceeding runs run_aroundBody2, which wraps run_aroundBody0 again.
  */
 public class BillingManagerImpl$38$AjcClosure3 extends AroundClosure {
   public BillingManagerImpl$38$AjcClosure3(java.lang.Object[] args) {
