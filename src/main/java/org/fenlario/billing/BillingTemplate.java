@@ -1,6 +1,5 @@
 package org.fenlario.billing;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -120,17 +119,9 @@ public abstract class BillingTemplate {
         }
         List<Usage> usages = q.orderBy(UsageAO_.dateInLong, true).list();
 
-        Field field = (Field) resourceUuid.getJavaMember();
-        field.setAccessible(true);
         Map<Object, List<Usage>> groups = new LinkedHashMap<>();
         for (Usage usage : usages) {
-            Object key;
-            try {
-                key = field.get(usage);
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException(e);
-            }
-            groups.computeIfAbsent(key, k -> new ArrayList<>()).add(usage);
+            groups.computeIfAbsent(UsageAO.valueOf(usage, resourceUuid), k -> new ArrayList<>()).add(usage);
         }
         return groups;
     }

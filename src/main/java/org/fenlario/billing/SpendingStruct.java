@@ -19,7 +19,7 @@ public class SpendingStruct {
     /**
      * A missing start is the epoch, a missing end is now.
      */
-    static SpendingStruct of(String accountUuid, Long dateStart, Long dateEnd, boolean simple) {
+    public static SpendingStruct of(String accountUuid, Long dateStart, Long dateEnd, boolean simple) {
         SpendingStruct struct = new SpendingStruct();
         struct.setAccountUuid(accountUuid);
         struct.setDateStart(dateStart == null ? 0 : dateStart);

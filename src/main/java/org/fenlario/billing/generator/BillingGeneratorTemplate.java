@@ -1,12 +1,12 @@
 package org.fenlario.billing.generator;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
 import javax.persistence.EntityManager;
+import javax.persistence.metamodel.SingularAttribute;
 
 import org.fenlario.billing.Spending;
 import org.fenlario.billing.SpendingDetails;
@@ -63,24 +63,15 @@ public abstract class BillingGeneratorTemplate {
                 .orderBy(BillingVO_.endTime, false)
                 .findValue();
 
-        SpendingStruct struct = new SpendingStruct();
-        struct.setAccountUuid(accountUuid);
-        struct.setDateStart(lastBillingEnd == null ? usages.get(0).getDateInLong() : lastBillingEnd);
-        struct.setDateEnd(now);
-        struct.setSimple(false);
-        Spending spending = getSpendingCalculator().calculate(struct);
+        Spending spending = getSpendingCalculator().calculate(SpendingStruct.of(accountUuid,
+                lastBillingEnd == null ? usages.get(0).getDateInLong() : lastBillingEnd, now, false));
 
         DatabaseFacade dbf = DatabaseFacade.getInstance();
-        Field resourceUuidField = (Field) dbf.getEntityManager().getMetamodel().entity(usageClass)
-                .getSingularAttribute(config.usageResourceUuidFiledName()).getJavaMember();
-        resourceUuidField.setAccessible(true);
+        SingularAttribute resourceUuid = dbf.getEntityManager().getMetamodel().entity(usageClass)
+                .getSingularAttribute(config.usageResourceUuidFiledName());
         Set<String> resourceUuids = new LinkedHashSet<>();
         for (Usage usage : usages) {
-            try {
-                resourceUuids.add((String) resourceUuidField.get(usage));
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException(e);
-            }
+            resourceUuids.add((String) UsageAO.valueOf(usage, resourceUuid));
         }
 
         dbf.tx(() -> {
