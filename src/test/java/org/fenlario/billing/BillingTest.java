@@ -12,9 +12,7 @@ import org.fenlario.billing.generator.baremetal2.BareMetal2BillingVO;
 import org.fenlario.billing.generator.baremetal2.BareMetal2UsageHistoryVO;
 import org.fenlario.billing.spendingcalculator.baremetal2.BareMetal2UsageAO_;
 import org.fenlario.billing.spendingcalculator.baremetal2.BareMetal2UsageVO;
-import org.fenlario.billing.table.APIAttachPriceTableToAccountMsg;
 import org.fenlario.billing.table.APIChangeAccountPriceTableBindingMsg;
-import org.fenlario.billing.table.APICreatePriceTableEvent;
 import org.fenlario.billing.table.APICreatePriceTableMsg;
 import org.fenlario.billing.table.AccountPriceTableRefVO;
 import org.fenlario.billing.table.AccountPriceTableRefVO_;
@@ -60,11 +58,11 @@ class BillingTest extends NodeTestBase {
         t2b = ended(table(item(1, "s", now - 2 * DAY), item(3, "s", now - DAY)));
         td = table(item(1, "s", now - DAY), item(1, "x", now - DAY));
         t3 = table(item(5, "s", now - DAY));
-        bind(a, t);
-        bind(b, t);
-        bind(g, t);
-        bind(c, t2);
-        bind(d, td);
+        attach(t.getUuid(), a);
+        attach(t.getUuid(), b);
+        attach(t.getUuid(), g);
+        attach(t2.getUuid(), c);
+        attach(td.getUuid(), d);
     }
 
     @Test
@@ -309,13 +307,6 @@ class BillingTest extends NodeTestBase {
         return item;
     }
 
-    static PriceTableInventory table(APICreatePriceTableMsg.PriceItem... items) {
-        APICreatePriceTableMsg msg = new APICreatePriceTableMsg();
-        msg.setName(Platform.getUuid());
-        msg.setPrices(List.of(items));
-        return BillingTest.<APICreatePriceTableEvent>ok(msg).getInventory();
-    }
-
     /** The table's first price ends where its second starts. */
     static PriceTableInventory ended(PriceTableInventory table) {
         APIUpdateResourcePriceMsg msg = new APIUpdateResourcePriceMsg();
@@ -323,12 +314,5 @@ class BillingTest extends NodeTestBase {
         msg.setEndDateInLong(table.getPrices().get(1).getDateInLong());
         ok(msg);
         return table;
-    }
-
-    static void bind(String account, PriceTableInventory table) {
-        APIAttachPriceTableToAccountMsg msg = new APIAttachPriceTableToAccountMsg();
-        msg.setAccountUuid(account);
-        msg.setTableUuid(table.getUuid());
-        ok(msg);
     }
 }

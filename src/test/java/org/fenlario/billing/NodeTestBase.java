@@ -2,9 +2,15 @@ package org.fenlario.billing;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import org.fenlario.billing.table.APIAttachPriceTableToAccountEvent;
+import org.fenlario.billing.table.APIAttachPriceTableToAccountMsg;
+import org.fenlario.billing.table.APICreatePriceTableEvent;
+import org.fenlario.billing.table.APICreatePriceTableMsg;
+import org.fenlario.billing.table.PriceTableInventory;
 import org.fenlario.core.NodeMain;
 import org.fenlario.core.Platform;
 import org.fenlario.core.db.DatabaseFacade;
@@ -67,6 +73,26 @@ public abstract class NodeTestBase {
                 uuid, "vm-" + uuid, state, chassisUuid, offeringUuid);
         sql("INSERT INTO AccountResourceRefVO(ownerAccountUuid, resourceUuid, resourceType) VALUES (?, ?, 'BareMetal2InstanceVO')", accountUuid, uuid);
         return uuid;
+    }
+
+    /** A new price table with the prices, created through the bus. */
+    protected static PriceTableInventory table(APICreatePriceTableMsg.PriceItem... items) {
+        APICreatePriceTableMsg msg = new APICreatePriceTableMsg();
+        msg.setName("t-" + Platform.getUuid());
+        msg.setPrices(List.of(items));
+        APICreatePriceTableEvent evt = call(msg);
+        assertTrue(evt.isSuccess(), String.valueOf(evt.getError()));
+        return evt.getInventory();
+    }
+
+    /** Binds the account to the table through the bus. */
+    protected static APIAttachPriceTableToAccountEvent attach(String tableUuid, String accountUuid) {
+        APIAttachPriceTableToAccountMsg msg = new APIAttachPriceTableToAccountMsg();
+        msg.setTableUuid(tableUuid);
+        msg.setAccountUuid(accountUuid);
+        APIAttachPriceTableToAccountEvent evt = call(msg);
+        assertTrue(evt.isSuccess(), String.valueOf(evt.getError()));
+        return evt;
     }
 
     /** Waits up to 20 seconds for the condition. */

@@ -10,9 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.fenlario.billing.table.APIAttachPriceTableToAccountEvent;
-import org.fenlario.billing.table.APIAttachPriceTableToAccountMsg;
-import org.fenlario.billing.table.APICreatePriceTableEvent;
-import org.fenlario.billing.table.APICreatePriceTableMsg;
 import org.fenlario.billing.table.APICreatePriceTableMsg.PriceItem;
 import org.fenlario.billing.table.APIDeletePriceTableMsg;
 import org.fenlario.billing.table.APIDetachPriceTableFromAccountMsg;
@@ -44,15 +41,6 @@ class PriceTableTest extends NodeTestBase {
         return item;
     }
 
-    private static PriceTableInventory table(PriceItem... items) {
-        APICreatePriceTableMsg msg = new APICreatePriceTableMsg();
-        msg.setName("t-" + Platform.getUuid());
-        msg.setPrices(List.of(items));
-        APICreatePriceTableEvent evt = call(msg);
-        assertTrue(evt.isSuccess(), String.valueOf(evt.getError()));
-        return evt.getInventory();
-    }
-
     private static APICreateResourcePriceEvent price(String tableUuid, String resourceName, Long date, String... tags) {
         APICreateResourcePriceMsg msg = new APICreateResourcePriceMsg();
         msg.setPriceTableUuid(tableUuid);
@@ -67,13 +55,6 @@ class PriceTableTest extends NodeTestBase {
         APIUpdateResourcePriceMsg msg = new APIUpdateResourcePriceMsg();
         msg.setUuid(priceUuid);
         msg.setEndDateInLong(end);
-        return call(msg);
-    }
-
-    private static APIEvent attach(String tableUuid, String accountUuid) {
-        APIAttachPriceTableToAccountMsg msg = new APIAttachPriceTableToAccountMsg();
-        msg.setTableUuid(tableUuid);
-        msg.setAccountUuid(accountUuid);
         return call(msg);
     }
 
@@ -145,7 +126,7 @@ class PriceTableTest extends NodeTestBase {
     @Test
     void attachPriceTableToAccount() {
         String table = table().getUuid(), account = account();
-        APIAttachPriceTableToAccountEvent evt = (APIAttachPriceTableToAccountEvent) attach(table, account);
+        APIAttachPriceTableToAccountEvent evt = attach(table, account);
         assertEquals(table, evt.getInventory().getUuid());
         assertEquals(1, rows("AccountPriceTableRefVO", "x.accountUuid = ?1 and x.tableUuid = ?2", account, table));
     }

@@ -11,9 +11,8 @@ import java.util.stream.Stream;
 
 import org.fenlario.billing.spendingcalculator.baremetal2.BareMetal2Spending;
 import org.fenlario.billing.spendingcalculator.volume.root.RootVolumeSpending;
-import org.fenlario.billing.table.APIAttachPriceTableToAccountMsg;
-import org.fenlario.billing.table.APICreatePriceTableEvent;
 import org.fenlario.billing.table.APICreatePriceTableMsg;
+import org.fenlario.billing.table.PriceTableInventory;
 import org.fenlario.core.Platform;
 import org.fenlario.header.billing.CalculateAccountSpendingMsg;
 import org.fenlario.header.billing.CalculateAccountSpendingReply;
@@ -126,9 +125,9 @@ class SpendingTest extends NodeTestBase {
     @Test
     void sampleCutAcrossTwoPrices() {
         String acc = account(), off = offering(), vm = Platform.getUuid();
-        APICreatePriceTableEvent table = table(acc, item(1, T0, off));
+        PriceTableInventory table = table(acc, item(1, T0, off));
         APICreateResourcePriceMsg second = new APICreateResourcePriceMsg();
-        second.setPriceTableUuid(table.getInventory().getUuid());
+        second.setPriceTableUuid(table.getUuid());
         second.setResourceName(BM);
         second.setTimeUnit("h");
         second.setPrice(3);
@@ -136,7 +135,7 @@ class SpendingTest extends NodeTestBase {
         second.setSystemTags(List.of("bareMetal2ChassisOfferingUuid::" + off));
         ok(second, APICreateResourcePriceEvent.class);
         APIUpdateResourcePriceMsg end = new APIUpdateResourcePriceMsg();
-        end.setUuid(table.getInventory().getPrices().get(0).getUuid());
+        end.setUuid(table.getPrices().get(0).getUuid());
         end.setEndDateInLong(T0 + 2 * H);
         ok(end, APIUpdateResourcePriceEvent.class);
         usage(acc, vm, off, "Running", T0 - H);
@@ -212,16 +211,10 @@ class SpendingTest extends NodeTestBase {
         return item;
     }
 
-    static APICreatePriceTableEvent table(String account, APICreatePriceTableMsg.PriceItem... items) {
-        APICreatePriceTableMsg msg = new APICreatePriceTableMsg();
-        msg.setName("t-" + account);
-        msg.setPrices(List.of(items));
-        APICreatePriceTableEvent evt = ok(msg, APICreatePriceTableEvent.class);
-        APIAttachPriceTableToAccountMsg attach = new APIAttachPriceTableToAccountMsg();
-        attach.setTableUuid(evt.getInventory().getUuid());
-        attach.setAccountUuid(account);
-        assertTrue(((APIEvent) call(attach)).isSuccess());
-        return evt;
+    static PriceTableInventory table(String account, APICreatePriceTableMsg.PriceItem... items) {
+        PriceTableInventory table = table(items);
+        attach(table.getUuid(), account);
+        return table;
     }
 
     static void usage(String account, String vm, String offering, String state, long date) {
