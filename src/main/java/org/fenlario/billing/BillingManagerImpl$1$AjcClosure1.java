@@ -12,7 +12,7 @@ public class BillingManagerImpl$1$AjcClosure1 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		BillingManagerImpl$1.run_aroundBody0(
 			(BillingManagerImpl$1) args[0], (SyncTaskChain) state[1]);
 		return null;

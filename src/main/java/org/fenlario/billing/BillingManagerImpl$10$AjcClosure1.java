@@ -12,7 +12,7 @@ public class BillingManagerImpl$10$AjcClosure1 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		BillingManagerImpl$10.run_aroundBody0(
 			(BillingManagerImpl$10) args[0], (SyncTaskChain) state[1]);
 		return null;

@@ -13,7 +13,7 @@ public class BillingManagerImpl$11$1$AjcClosure1 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		BillingManagerImpl$11$1.run_aroundBody0(
 			(BillingManagerImpl$11$1) args[0], (MessageReply) state[1]);
 		return null;

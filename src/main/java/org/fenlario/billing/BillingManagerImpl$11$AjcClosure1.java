@@ -12,7 +12,7 @@ public class BillingManagerImpl$11$AjcClosure1 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		BillingManagerImpl$11.run_aroundBody0(
 			(BillingManagerImpl$11) args[0], (SyncTaskChain) state[1]);
 		return null;

@@ -13,7 +13,7 @@ public class BillingManagerImpl$11$AjcClosure3 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		BillingManagerImpl$11.run_aroundBody2(
 			(BillingManagerImpl$11) args[0], (SyncTaskChain) state[1]);
 		return null;

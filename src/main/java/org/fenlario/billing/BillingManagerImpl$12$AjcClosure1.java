@@ -12,7 +12,7 @@ public class BillingManagerImpl$12$AjcClosure1 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		BillingManagerImpl$12.run_aroundBody0(
 			(BillingManagerImpl$12) args[0], (SyncTaskChain) state[1]);
 		return null;

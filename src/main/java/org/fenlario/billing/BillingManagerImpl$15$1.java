@@ -71,7 +71,7 @@ class BillingManagerImpl$15$1 extends SQLBatchWithReturn<PriceVO> {
         }
 
         // Returns the stored state of the price rather than the in-memory object.
-        return (PriceVO)this.reload(this.vo);
+        return this.reload(this.vo);
     }
 
     /**

@@ -71,7 +71,7 @@ class BillingManagerImpl$15 extends ChainTask {
             }
             String currentPriceUuid = extension.getCurrentPriceUuid(tableUuid, owner.msg.getSystemTags());
             if (currentPriceUuid != null) {
-                currentPriceVO = (PriceVO)owner.billingManager.dbf.findByUuid(currentPriceUuid, PriceVO.class);
+                currentPriceVO = owner.billingManager.dbf.findByUuid(currentPriceUuid, PriceVO.class);
             }
             // Stops after the first matching extension, even when that extension returns no
             // current price uuid.
@@ -95,7 +95,7 @@ class BillingManagerImpl$15 extends ChainTask {
 
         // The reply and chain.next come only after the batch returns, so a throw above skips both
         // in this body.
-        PriceVO finalVo = (PriceVO)(new BillingManagerImpl$15$1(owner, vo, lastPriceVO, owner.msg)).execute();
+        PriceVO finalVo = new BillingManagerImpl$15$1(owner, vo, lastPriceVO, owner.msg).execute();
         CreateResourcePriceReply reply = new CreateResourcePriceReply();
         reply.setInventory(PriceInventory.valueOf(finalVo));
         owner.billingManager.bus.reply(owner.msg, reply);

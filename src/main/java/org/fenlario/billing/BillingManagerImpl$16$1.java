@@ -41,6 +41,6 @@ class BillingManagerImpl$16$1 extends SQLBatchWithReturn<PriceVO> {
             this.persist(ref);
         }
 
-        return (PriceVO)this.reload(this.vo);
+        return this.reload(this.vo);
     }
 }

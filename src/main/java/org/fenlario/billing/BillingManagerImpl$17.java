@@ -47,7 +47,7 @@ class BillingManagerImpl$17 extends ChainTask {
     }
 
     static final void run_aroundBody0(BillingManagerImpl$17 owner, SyncTaskChain chain) {
-        PriceVO priceVO = (PriceVO)owner.billingManager.dbf.findByUuid(owner.msg.getUuid(), PriceVO.class);
+        PriceVO priceVO = owner.billingManager.dbf.findByUuid(owner.msg.getUuid(), PriceVO.class);
         boolean update = false;
         //接口参数endDateInLong不为空时更新
         if (owner.msg.getEndDateInLong() != null) {

@@ -11,7 +11,7 @@ public class BillingManagerImpl$19$AjcClosure1 extends AroundClosure {
      * Proceeding from the around advice calls attach with the chain kept in state slot 1.
      */
     public Object run(Object[] args) {
-        Object state[] = (Object[]) this.state;
+        Object state[] = this.state;
         BillingManagerImpl$19.attach((BillingManagerImpl$19)args[0], (SyncTaskChain)state[1]);
         return null;
     }

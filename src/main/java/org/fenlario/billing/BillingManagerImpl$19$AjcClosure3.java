@@ -12,7 +12,7 @@ public class BillingManagerImpl$19$AjcClosure3 extends AroundClosure {
      * around attach.
      */
     public Object run(Object[] args) {
-        Object state[] = (Object[]) this.state;
+        Object state[] = this.state;
         BillingManagerImpl$19.attachLogged((BillingManagerImpl$19)args[0], (SyncTaskChain)state[1]);
         return null;
     }

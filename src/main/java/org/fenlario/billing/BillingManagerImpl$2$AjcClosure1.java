@@ -11,7 +11,7 @@ public class BillingManagerImpl$2$AjcClosure1 extends AroundClosure {
      * Proceeding from the around advice calls disable with the chain kept in state slot 1.
      */
     public Object run(Object[] args) {
-        Object state[] = (Object[]) this.state;
+        Object state[] = this.state;
         BillingManagerImpl$2.disable((BillingManagerImpl$2)args[0], (SyncTaskChain)state[1]);
         return null;
     }

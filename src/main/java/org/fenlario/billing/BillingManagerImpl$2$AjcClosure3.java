@@ -12,7 +12,7 @@ public class BillingManagerImpl$2$AjcClosure3 extends AroundClosure {
      * around disable.
      */
     public Object run(Object[] args) {
-        Object state[] = (Object[]) this.state;
+        Object state[] = this.state;
         BillingManagerImpl$2.disableLogged((BillingManagerImpl$2)args[0], (SyncTaskChain)state[1]);
         return null;
     }

@@ -12,7 +12,7 @@ public class BillingManagerImpl$20$AjcClosure3 extends AroundClosure {
      * around detach.
      */
     public Object run(Object[] args) {
-        Object state[] = (Object[]) this.state;
+        Object state[] = this.state;
         BillingManagerImpl$20.detachLogged((BillingManagerImpl$20)args[0], (SyncTaskChain)state[1]);
         return null;
     }

@@ -11,7 +11,7 @@ public class BillingManagerImpl$21$AjcClosure1 extends AroundClosure {
      * Proceeding from the around advice calls changeBinding with the reply kept in state slot 1.
      */
     public Object run(Object[] args) {
-        Object state[] = (Object[]) this.state;
+        Object state[] = this.state;
         BillingManagerImpl$21.changeBinding((BillingManagerImpl$21)args[0], (MessageReply)state[1]);
         return null;
     }
