@@ -18,25 +18,25 @@ import org.fenlario.header.vo.ResourceVO;
  * price, and the PCI device offering refs, then returns the stored table.
  */
 class BillingManagerImpl$18 extends SQLBatchWithReturn<PriceTableVO> {
-    final BillingManagerImpl this$0;
-    private final List val$pricePciDeviceOfferingRefVOS;
-    private final List val$priceVOS;
-    private final Map val$priceVOSystemTagMap;
-    private final PriceTableVO val$priceTableVO;
+    final BillingManagerImpl manager;
+    private final List<PricePciDeviceOfferingRefVO> pricePciDeviceOfferingRefVOS;
+    private final List<PriceVO> priceVOS;
+    private final Map<String, List<String>> priceVOSystemTagMap;
+    private final PriceTableVO priceTableVO;
     private static JoinPoint.StaticPart initStaticPart;
 
     static {
         initStaticParts();
     }
 
-    BillingManagerImpl$18(BillingManagerImpl this$0, PriceTableVO val$priceTableVO, List val$priceVOS, Map val$priceVOSystemTagMap, List val$pricePciDeviceOfferingRefVOS) {
-        this.this$0 = this$0;
-        this.val$priceTableVO = val$priceTableVO;
-        this.val$priceVOS = val$priceVOS;
-        this.val$priceVOSystemTagMap = val$priceVOSystemTagMap;
-        this.val$pricePciDeviceOfferingRefVOS = val$pricePciDeviceOfferingRefVOS;
+    BillingManagerImpl$18(BillingManagerImpl manager, PriceTableVO priceTableVO, List<PriceVO> priceVOS, Map<String, List<String>> priceVOSystemTagMap, List<PricePciDeviceOfferingRefVO> pricePciDeviceOfferingRefVOS) {
+        this.manager = manager;
+        this.priceTableVO = priceTableVO;
+        this.priceVOS = priceVOS;
+        this.priceVOSystemTagMap = priceVOSystemTagMap;
+        this.pricePciDeviceOfferingRefVOS = pricePciDeviceOfferingRefVOS;
         // Spring @Configurable dependency injection on construction
-        JoinPoint point = Factory.makeJP(initStaticPart, this, this, new Object[]{this$0, val$priceTableVO, val$priceVOS, val$priceVOSystemTagMap, val$pricePciDeviceOfferingRefVOS});
+        JoinPoint point = Factory.makeJP(initStaticPart, this, this, new Object[]{manager, priceTableVO, priceVOS, priceVOSystemTagMap, pricePciDeviceOfferingRefVOS});
         if (!AnnotationBeanConfigurerAspect.ajc$if$bb0(getClass().getAnnotation(Configurable.class))
                 && AbstractDependencyInjectionAspect.ajc$if$6f1(point)) {
             ((AbstractDependencyInjectionAspect) AnnotationBeanConfigurerAspect.aspectOf())
@@ -49,8 +49,8 @@ class BillingManagerImpl$18 extends SQLBatchWithReturn<PriceTableVO> {
      * ResourceVO and tags keyed by that price's UUID.
      */
     protected PriceTableVO scripts() {
-        persist(val$priceTableVO);
-        for (PriceVO priceVO : (List<PriceVO>) val$priceVOS) {
+        persist(priceTableVO);
+        for (PriceVO priceVO : priceVOS) {
             persist(priceVO);
             // Registers each price as a generic resource under its own UUID and name, typed by the
             // PriceVO simple name.
@@ -59,14 +59,14 @@ class BillingManagerImpl$18 extends SQLBatchWithReturn<PriceTableVO> {
             persist(rvo);
 
             // Tags are looked up by price UUID, so the map must be keyed by the same UUIDs the
-            // prices in val$priceVOS carry.
-            this$0.tagMgr.createTags((List) val$priceVOSystemTagMap.get(priceVO.getUuid()), null, priceVO.getUuid(), PriceVO.class.getSimpleName());
+            // prices in priceVOS carry.
+            manager.tagMgr.createTags(priceVOSystemTagMap.get(priceVO.getUuid()), null, priceVO.getUuid(), PriceVO.class.getSimpleName());
         }
-        for (PricePciDeviceOfferingRefVO priceRefVO : (List<PricePciDeviceOfferingRefVO>) val$pricePciDeviceOfferingRefVOS) {
+        for (PricePciDeviceOfferingRefVO priceRefVO : pricePciDeviceOfferingRefVOS) {
             persist(priceRefVO);
         }
         // Returns the table as re-read from the database, not the instance that was passed in.
-        return (PriceTableVO) reload(val$priceTableVO);
+        return reload(priceTableVO);
     }
 
     private static void initStaticParts() {

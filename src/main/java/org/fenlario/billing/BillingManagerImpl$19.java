@@ -18,13 +18,13 @@ import org.fenlario.header.core.AsyncBackup;
  * Queued task that binds one price table to one account and publishes the table's inventory.
  */
 class BillingManagerImpl$19 extends ChainTask {
-    final BillingManagerImpl this$0;
-    private final APIAttachPriceTableToAccountMsg val$msg;
+    final BillingManagerImpl manager;
+    private final APIAttachPriceTableToAccountMsg msg;
 
-    BillingManagerImpl$19(BillingManagerImpl this$0, AsyncBackup Thread_FIELD, AsyncBackup[] Thread_FIELD_MULTI, APIAttachPriceTableToAccountMsg val$msg) {
-        super(Thread_FIELD, Thread_FIELD_MULTI);
-        this.this$0 = this$0;
-        this.val$msg = val$msg;
+    BillingManagerImpl$19(BillingManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups, APIAttachPriceTableToAccountMsg msg) {
+        super(backup, backups);
+        this.manager = manager;
+        this.msg = msg;
         try {
             HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
         } finally {
@@ -37,11 +37,11 @@ class BillingManagerImpl$19 extends ChainTask {
      * they run one after another.
      */
     public String getSyncSignature() {
-        return this$0.getPriceTableSyncThreadName(val$msg.getTableUuid());
+        return manager.getPriceTableSyncThreadName(msg.getTableUuid());
     }
 
-    static final void attachLogged(BillingManagerImpl$19 billingManagerImpl$19, SyncTaskChain chain) {
-        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(billingManagerImpl$19, new BillingManagerImpl$19$AjcClosure1(new Object[]{billingManagerImpl$19, chain}));
+    static final void attachLogged(BillingManagerImpl$19 task, SyncTaskChain chain) {
+        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(task, new BillingManagerImpl$19$AjcClosure1(new Object[]{task, chain}));
     }
 
     /**
@@ -57,16 +57,16 @@ class BillingManagerImpl$19 extends ChainTask {
         return "attach-price-table-to-account";
     }
 
-    static final void attach(BillingManagerImpl$19 billingManagerImpl$19, SyncTaskChain chain) {
-        APIAttachPriceTableToAccountEvent evt = new APIAttachPriceTableToAccountEvent(billingManagerImpl$19.val$msg.getId());
+    static final void attach(BillingManagerImpl$19 task, SyncTaskChain chain) {
+        APIAttachPriceTableToAccountEvent evt = new APIAttachPriceTableToAccountEvent(task.msg.getId());
         AccountPriceTableRefVO ref = new AccountPriceTableRefVO();
-        ref.setTableUuid(billingManagerImpl$19.val$msg.getTableUuid());
-        ref.setAccountUuid(billingManagerImpl$19.val$msg.getAccountUuid());
-        billingManagerImpl$19.this$0.dbf.persist(ref);
+        ref.setTableUuid(task.msg.getTableUuid());
+        ref.setAccountUuid(task.msg.getAccountUuid());
+        task.manager.dbf.persist(ref);
         // The table is read after the ref is persisted, so the event carries the table as stored.
-        PriceTableVO ptvo = (PriceTableVO) billingManagerImpl$19.this$0.dbf.findByUuid(billingManagerImpl$19.val$msg.getTableUuid(), PriceTableVO.class);
+        PriceTableVO ptvo = task.manager.dbf.findByUuid(task.msg.getTableUuid(), PriceTableVO.class);
         evt.setInventory(PriceTableInventory.valueOf(ptvo));
-        billingManagerImpl$19.this$0.bus.publish(evt);
+        task.manager.bus.publish(evt);
         // Releases the table's queue; this is reached only when the steps above do not throw.
         chain.next();
     }

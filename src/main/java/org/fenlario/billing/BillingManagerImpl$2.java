@@ -15,13 +15,13 @@ import org.fenlario.header.message.MessageReply;
  * replies.
  */
 class BillingManagerImpl$2 extends ChainTask {
-    final BillingManagerImpl this$0;
-    private final DisableBillingMsg val$msg;
+    final BillingManagerImpl manager;
+    private final DisableBillingMsg msg;
 
-    BillingManagerImpl$2(BillingManagerImpl this$0, AsyncBackup Thread_FIELD, AsyncBackup[] Thread_FIELD_MULTI, DisableBillingMsg val$msg) {
-        super(Thread_FIELD, Thread_FIELD_MULTI);
-        this.this$0 = this$0;
-        this.val$msg = val$msg;
+    BillingManagerImpl$2(BillingManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups, DisableBillingMsg msg) {
+        super(backup, backups);
+        this.manager = manager;
+        this.msg = msg;
         try {
             HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
         } finally {
@@ -37,8 +37,8 @@ class BillingManagerImpl$2 extends ChainTask {
         return "generate-account-billing";
     }
 
-    static final void disableLogged(BillingManagerImpl$2 billingManagerImpl$2, SyncTaskChain chain) {
-        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(billingManagerImpl$2, new BillingManagerImpl$2$AjcClosure1(new Object[]{billingManagerImpl$2, chain}));
+    static final void disableLogged(BillingManagerImpl$2 task, SyncTaskChain chain) {
+        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(task, new BillingManagerImpl$2$AjcClosure1(new Object[]{task, chain}));
     }
 
     public void run(SyncTaskChain chain) {
@@ -54,10 +54,10 @@ class BillingManagerImpl$2 extends ChainTask {
      * The reply is sent only after usage is truncated and billing is stopped; the chain advances
      * last.
      */
-    static final void disable(BillingManagerImpl$2 billingManagerImpl$2, SyncTaskChain chain) {
-        billingManagerImpl$2.this$0.truncateResourceUsageVO();
-        billingManagerImpl$2.this$0.stopBillingTask();
-        billingManagerImpl$2.this$0.bus.reply(billingManagerImpl$2.val$msg, new MessageReply());
+    static final void disable(BillingManagerImpl$2 task, SyncTaskChain chain) {
+        task.manager.truncateResourceUsageVO();
+        task.manager.stopBillingTask();
+        task.manager.bus.reply(task.msg, new MessageReply());
         chain.next();
     }
 }

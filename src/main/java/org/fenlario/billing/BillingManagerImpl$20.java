@@ -21,13 +21,13 @@ import org.fenlario.header.core.AsyncBackup;
  * Queued task that removes the binding between one account and one price table.
  */
 class BillingManagerImpl$20 extends ChainTask {
-    final BillingManagerImpl this$0;
-    private final APIDetachPriceTableFromAccountMsg val$msg;
+    final BillingManagerImpl manager;
+    private final APIDetachPriceTableFromAccountMsg msg;
 
-    BillingManagerImpl$20(BillingManagerImpl this$0, AsyncBackup Thread_FIELD, AsyncBackup[] Thread_FIELD_MULTI, APIDetachPriceTableFromAccountMsg val$msg) {
-        super(Thread_FIELD, Thread_FIELD_MULTI);
-        this.this$0 = this$0;
-        this.val$msg = val$msg;
+    BillingManagerImpl$20(BillingManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups, APIDetachPriceTableFromAccountMsg msg) {
+        super(backup, backups);
+        this.manager = manager;
+        this.msg = msg;
         try {
             HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
         } finally {
@@ -40,11 +40,11 @@ class BillingManagerImpl$20 extends ChainTask {
      * once.
      */
     public String getSyncSignature() {
-        return this$0.getPriceTableSyncThreadName(val$msg.getTableUuid());
+        return manager.getPriceTableSyncThreadName(msg.getTableUuid());
     }
 
-    static final void detachLogged(BillingManagerImpl$20 billingManagerImpl$20, SyncTaskChain chain) {
-        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(billingManagerImpl$20, new BillingManagerImpl$20$AjcClosure1(new Object[]{billingManagerImpl$20, chain}));
+    static final void detachLogged(BillingManagerImpl$20 task, SyncTaskChain chain) {
+        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(task, new BillingManagerImpl$20$AjcClosure1(new Object[]{task, chain}));
     }
 
     public void run(SyncTaskChain chain) {
@@ -56,21 +56,21 @@ class BillingManagerImpl$20 extends ChainTask {
         return "detach-price-table-from-account";
     }
 
-    static final void detach(BillingManagerImpl$20 billingManagerImpl$20, SyncTaskChain chain) {
-        APIDetachPriceTableFromAccountEvent evt = new APIDetachPriceTableFromAccountEvent(billingManagerImpl$20.val$msg.getId());
+    static final void detach(BillingManagerImpl$20 task, SyncTaskChain chain) {
+        APIDetachPriceTableFromAccountEvent evt = new APIDetachPriceTableFromAccountEvent(task.msg.getId());
         // The event carries the table, which the message's audit reads.
-        evt.setInventory(PriceTableInventory.valueOf((PriceTableVO) billingManagerImpl$20.this$0.dbf.findByUuid(billingManagerImpl$20.val$msg.getTableUuid(), PriceTableVO.class)));
+        evt.setInventory(PriceTableInventory.valueOf(task.manager.dbf.findByUuid(task.msg.getTableUuid(), PriceTableVO.class)));
         // A missing binding is not an error: the event is published without one and the chain
         // still advances.
-        if (!Q.New(AccountPriceTableRefVO.class).eq(AccountPriceTableRefVO_.accountUuid, billingManagerImpl$20.val$msg.getAccountUuid()).eq(AccountPriceTableRefVO_.tableUuid, billingManagerImpl$20.val$msg.getTableUuid()).isExists()) {
-            billingManagerImpl$20.this$0.bus.publish(evt);
+        if (!Q.New(AccountPriceTableRefVO.class).eq(AccountPriceTableRefVO_.accountUuid, task.msg.getAccountUuid()).eq(AccountPriceTableRefVO_.tableUuid, task.msg.getTableUuid()).isExists()) {
+            task.manager.bus.publish(evt);
             chain.next();
             return;
         }
         // Removes the row outright, matching both account and table, so the account's other
         // bindings stay.
-        SQL.New(AccountPriceTableRefVO.class).eq(AccountPriceTableRefVO_.accountUuid, billingManagerImpl$20.val$msg.getAccountUuid()).eq(AccountPriceTableRefVO_.tableUuid, billingManagerImpl$20.val$msg.getTableUuid()).hardDelete();
-        billingManagerImpl$20.this$0.bus.publish(evt);
+        SQL.New(AccountPriceTableRefVO.class).eq(AccountPriceTableRefVO_.accountUuid, task.msg.getAccountUuid()).eq(AccountPriceTableRefVO_.tableUuid, task.msg.getTableUuid()).hardDelete();
+        task.manager.bus.publish(evt);
         // Both paths call chain.next(), so the table's queue moves on either way.
         chain.next();
     }

@@ -11,24 +11,24 @@ import org.fenlario.billing.table.AccountPriceTableRefVO_;
 import org.fenlario.core.db.SQLBatch;
 
 /**
- * Batch that replaces every price table binding of an account with the single ref in val$refVO.
+ * Batch that replaces every price table binding of an account with the single ref in refVO.
  */
 class BillingManagerImpl$21$1 extends SQLBatch {
-    final BillingManagerImpl$21 this$1;
-    private final AccountPriceTableRefVO val$refVO;
-    private final APIChangeAccountPriceTableBindingMsg val$msg;
+    final BillingManagerImpl$21 outer;
+    private final AccountPriceTableRefVO refVO;
+    private final APIChangeAccountPriceTableBindingMsg msg;
     private static JoinPoint.StaticPart initStaticPart;
 
     static {
         initStaticParts();
     }
 
-    BillingManagerImpl$21$1(BillingManagerImpl$21 this$1, APIChangeAccountPriceTableBindingMsg val$msg, AccountPriceTableRefVO val$refVO) {
-        this.this$1 = this$1;
-        this.val$msg = val$msg;
-        this.val$refVO = val$refVO;
+    BillingManagerImpl$21$1(BillingManagerImpl$21 outer, APIChangeAccountPriceTableBindingMsg msg, AccountPriceTableRefVO refVO) {
+        this.outer = outer;
+        this.msg = msg;
+        this.refVO = refVO;
         // Spring @Configurable dependency injection on construction
-        JoinPoint point = Factory.makeJP(initStaticPart, this, this, new Object[]{this$1, val$msg, val$refVO});
+        JoinPoint point = Factory.makeJP(initStaticPart, this, this, new Object[]{outer, msg, refVO});
         if (!AnnotationBeanConfigurerAspect.ajc$if$bb0(getClass().getAnnotation(Configurable.class))
                 && AbstractDependencyInjectionAspect.ajc$if$6f1(point)) {
             ((AbstractDependencyInjectionAspect) AnnotationBeanConfigurerAspect.aspectOf())
@@ -43,9 +43,9 @@ class BillingManagerImpl$21$1 extends SQLBatch {
     protected void scripts() {
         // Drops the account's bindings to all tables, including the target table, so the account
         // ends with exactly one binding.
-        sql(AccountPriceTableRefVO.class).eq(AccountPriceTableRefVO_.accountUuid, val$msg.getAccountUuid()).hardDelete();
+        sql(AccountPriceTableRefVO.class).eq(AccountPriceTableRefVO_.accountUuid, msg.getAccountUuid()).hardDelete();
 
-        persist(val$refVO);
+        persist(refVO);
     }
 
     private static void initStaticParts() {

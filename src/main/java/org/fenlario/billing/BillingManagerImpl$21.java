@@ -17,34 +17,34 @@ import org.fenlario.header.message.MessageReply;
  * the account, and it always publishes the event.
  */
 class BillingManagerImpl$21 extends CloudBusCallBack {
-    final BillingManagerImpl this$0;
-    private final APIChangeAccountPriceTableBindingEvent val$event;
-    private final APIChangeAccountPriceTableBindingMsg val$msg;
+    final BillingManagerImpl manager;
+    private final APIChangeAccountPriceTableBindingEvent event;
+    private final APIChangeAccountPriceTableBindingMsg msg;
 
-    BillingManagerImpl$21(BillingManagerImpl this$0, AsyncBackup Thread_FIELD, AsyncBackup[] Thread_FIELD_MULTI, APIChangeAccountPriceTableBindingEvent val$event, APIChangeAccountPriceTableBindingMsg val$msg) {
-        super(Thread_FIELD, Thread_FIELD_MULTI);
-        this.this$0 = this$0;
-        this.val$event = val$event;
-        this.val$msg = val$msg;
+    BillingManagerImpl$21(BillingManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups, APIChangeAccountPriceTableBindingEvent event, APIChangeAccountPriceTableBindingMsg msg) {
+        super(backup, backups);
+        this.manager = manager;
+        this.event = event;
+        this.msg = msg;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
-    static final void changeBinding(BillingManagerImpl$21 billingManagerImpl$21, MessageReply reply) {
+    static final void changeBinding(BillingManagerImpl$21 callback, MessageReply reply) {
         // On failure the reply's error goes onto the event, and the existing bindings are left
         // untouched.
         if (!reply.isSuccess()) {
-            billingManagerImpl$21.val$event.setError(reply.getError());
-            billingManagerImpl$21.this$0.bus.publish(billingManagerImpl$21.val$event);
+            callback.event.setError(reply.getError());
+            callback.manager.bus.publish(callback.event);
             return;
         }
         AccountPriceTableRefVO ref = new AccountPriceTableRefVO();
-        ref.setTableUuid(billingManagerImpl$21.val$msg.getTableUuid());
-        ref.setAccountUuid(billingManagerImpl$21.val$msg.getAccountUuid());
+        ref.setTableUuid(callback.msg.getTableUuid());
+        ref.setAccountUuid(callback.msg.getAccountUuid());
         // Old bindings are removed and the new one is inserted as one batch.
-        new BillingManagerImpl$21$1(billingManagerImpl$21, billingManagerImpl$21.val$msg, ref).execute();
+        new BillingManagerImpl$21$1(callback, callback.msg, ref).execute();
         // The table is read after the batch, so the inventory reflects what was stored.
-        billingManagerImpl$21.val$event.setInventory(PriceTableInventory.valueOf((PriceTableVO) billingManagerImpl$21.this$0.dbf.findByUuid(billingManagerImpl$21.val$msg.getTableUuid(), PriceTableVO.class)));
-        billingManagerImpl$21.this$0.bus.publish(billingManagerImpl$21.val$event);
+        callback.event.setInventory(PriceTableInventory.valueOf(callback.manager.dbf.findByUuid(callback.msg.getTableUuid(), PriceTableVO.class)));
+        callback.manager.bus.publish(callback.event);
     }
 
     /**
