@@ -8,12 +8,12 @@ import org.fenlario.header.message.MessageReply;
  * reply.
  */
 public class BillingManagerImpl$23$2$AjcClosure1 extends AroundClosure {
-  public BillingManagerImpl$23$2$AjcClosure1(java.lang.Object[] args) {
+  public BillingManagerImpl$23$2$AjcClosure1(Object[] args) {
     super(args);
   }
-  public java.lang.Object run(java.lang.Object[] args) {
-    java.lang.Object[] state = super.state;
-    BillingManagerImpl$23$2.runBody((org.fenlario.billing.BillingManagerImpl$23$2) args[0], (MessageReply) state[1]);
+  public Object run(Object[] args) {
+    Object[] state = super.state;
+    BillingManagerImpl$23$2.runBody((BillingManagerImpl$23$2) args[0], (MessageReply) state[1]);
     return null;
   }
 }

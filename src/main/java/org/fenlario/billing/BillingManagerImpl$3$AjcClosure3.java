@@ -7,12 +7,12 @@ import org.fenlario.core.thread.SyncTaskChain;
  * Closure for the async backup advice; proceeding runs runLogSafe, which wraps runBody again.
  */
 public class BillingManagerImpl$3$AjcClosure3 extends AroundClosure {
-  public BillingManagerImpl$3$AjcClosure3(java.lang.Object[] args) {
+  public BillingManagerImpl$3$AjcClosure3(Object[] args) {
     super(args);
   }
-  public java.lang.Object run(java.lang.Object[] args) {
-    java.lang.Object[] state = super.state;
-    BillingManagerImpl$3.runLogSafe((org.fenlario.billing.BillingManagerImpl$3) args[0], (SyncTaskChain) state[1]);
+  public Object run(Object[] args) {
+    Object[] state = super.state;
+    BillingManagerImpl$3.runLogSafe((BillingManagerImpl$3) args[0], (SyncTaskChain) state[1]);
     return null;
   }
 }

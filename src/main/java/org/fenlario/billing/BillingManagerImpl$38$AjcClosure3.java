@@ -7,12 +7,12 @@ import org.fenlario.core.thread.SyncTaskChain;
  * Closure for the async backup advice; proceeding runs run_aroundBody2, which wraps run_aroundBody0 again.
  */
 public class BillingManagerImpl$38$AjcClosure3 extends AroundClosure {
-  public BillingManagerImpl$38$AjcClosure3(java.lang.Object[] args) {
+  public BillingManagerImpl$38$AjcClosure3(Object[] args) {
     super(args);
   }
-  public java.lang.Object run(java.lang.Object[] args) {
-    java.lang.Object[] state = super.state;
-    BillingManagerImpl$38.run_aroundBody2((org.fenlario.billing.BillingManagerImpl$38) args[0], (SyncTaskChain) state[1]);
+  public Object run(Object[] args) {
+    Object[] state = super.state;
+    BillingManagerImpl$38.run_aroundBody2((BillingManagerImpl$38) args[0], (SyncTaskChain) state[1]);
     return null;
   }
 }

@@ -2,6 +2,7 @@ package org.fenlario.billing;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.billing.CalculateAccountSpendingMsg;
 
 /**
  * Around-advice closure for the account spending calculation handler; state holds the manager, the
@@ -14,7 +15,7 @@ public class BillingManagerImpl$AjcClosure1 extends AroundClosure {
 
    public Object run(Object[] args) {
       Object[] state = this.state;
-      BillingManagerImpl.handle_aroundBody0((BillingManagerImpl)state[0], (org.fenlario.header.billing.CalculateAccountSpendingMsg)state[1], (JoinPoint)state[2]);
+      BillingManagerImpl.handle_aroundBody0((BillingManagerImpl)state[0], (CalculateAccountSpendingMsg)state[1], (JoinPoint)state[2]);
       return null;
    }
 }
