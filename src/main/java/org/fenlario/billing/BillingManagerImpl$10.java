@@ -44,12 +44,8 @@ class BillingManagerImpl$10 extends ChainTask {
 	public void run(SyncTaskChain chain) {
 		SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$11$69ec0bb3(this);
 		// the task body runs inside the AsyncBackup advice, which wraps the LogSafe advice
-		AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
-		Object[] args = new Object[2];
-		args[0] = this;
-		args[1] = chain;
-		aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$12$6ac14efd(this,
-			new BillingManagerImpl$10$AjcClosure3(args));
+		AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$12$6ac14efd(this,
+			new BillingManagerImpl$10$AjcClosure3(new Object[]{this, chain}));
 	}
 
 	public String getName() {
@@ -87,11 +83,7 @@ class BillingManagerImpl$10 extends ChainTask {
 	}
 
 	static final void run_aroundBody2(BillingManagerImpl$10 task, SyncTaskChain chain) {
-		LogSafeAspect aspect = LogSafeAspect.aspectOf();
-		Object[] args = new Object[2];
-		args[0] = task;
-		args[1] = chain;
-		aspect.ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(task,
-			new BillingManagerImpl$10$AjcClosure1(args));
+		LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(task,
+			new BillingManagerImpl$10$AjcClosure1(new Object[]{task, chain}));
 	}
 }

@@ -35,12 +35,8 @@ class BillingManagerImpl$11$1 extends CloudBusCallBack {
 	public void run(MessageReply result) {
 		SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
 		// the callback body runs inside the AsyncBackup advice
-		AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
-		Object[] args = new Object[2];
-		args[0] = this;
-		args[1] = result;
-		aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this,
-			new BillingManagerImpl$11$1$AjcClosure1(args));
+		AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this,
+			new BillingManagerImpl$11$1$AjcClosure1(new Object[]{this, result}));
 	}
 
 	static final void run_aroundBody0(BillingManagerImpl$11$1 callback, MessageReply result) {

@@ -22,9 +22,7 @@ class BillingManagerImpl$14 extends CloudBusCallBack {
 
     public void run(MessageReply reply) {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
-        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
-        Object[] args = new Object[]{this, reply};
-        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, new BillingManagerImpl$14$AjcClosure1(args));
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, new BillingManagerImpl$14$AjcClosure1(new Object[]{this, reply}));
     }
 
     static final void run_aroundBody0(BillingManagerImpl$14 owner, MessageReply reply) {

@@ -37,9 +37,7 @@ class BillingManagerImpl$17 extends ChainTask {
 
     public void run(SyncTaskChain chain) {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$11$69ec0bb3(this);
-        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
-        Object[] args = new Object[]{this, chain};
-        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$12$6ac14efd(this, new BillingManagerImpl$17$AjcClosure3(args));
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$12$6ac14efd(this, new BillingManagerImpl$17$AjcClosure3(new Object[]{this, chain}));
     }
 
     public String getName() {
@@ -72,9 +70,7 @@ class BillingManagerImpl$17 extends ChainTask {
      * Wraps the update body in LogSafeAspect's around advice.
      */
     static final void run_aroundBody2(BillingManagerImpl$17 owner, SyncTaskChain chain) {
-        LogSafeAspect aspect = LogSafeAspect.aspectOf();
-        Object[] args = new Object[]{owner, chain};
-        aspect.ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(owner, new BillingManagerImpl$17$AjcClosure1(args));
+        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(owner, new BillingManagerImpl$17$AjcClosure1(new Object[]{owner, chain}));
     }
 
     final BillingManagerImpl billingManager;

@@ -42,13 +42,9 @@ class BillingManagerImpl$22 extends ChainTask {
 	public void run(SyncTaskChain chain) {
         // thread context and async backup advice, then log-safe advice around runBody
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$11$69ec0bb3(this);
-        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
         // Slot 0 holds this task and slot 1 the chain; the closures read them by these positions.
-        Object[] args = new Object[2];
-        args[0] = this;
-        args[1] = chain;
-        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$12$6ac14efd(this,
-                new BillingManagerImpl$22$AjcClosure3(args));
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$12$6ac14efd(this,
+                new BillingManagerImpl$22$AjcClosure3(new Object[]{this, chain}));
 	}
 
     @Override
@@ -66,11 +62,7 @@ class BillingManagerImpl$22 extends ChainTask {
     }
 
     static final void runLogSafe(BillingManagerImpl$22 task, SyncTaskChain chain) {
-        LogSafeAspect aspect = LogSafeAspect.aspectOf();
-        Object[] args = new Object[2];
-        args[0] = task;
-        args[1] = chain;
-        aspect.ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(task, new BillingManagerImpl$22$AjcClosure1(args));
+        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(task, new BillingManagerImpl$22$AjcClosure1(new Object[]{task, chain}));
     }
 
     private final APIDeletePriceTableMsg msg;

@@ -26,12 +26,8 @@ class BillingManagerImpl$23$1 extends CloudBusCallBack {
 	public void run(MessageReply reply) {
         // thread context and async backup advice around runBody
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
-        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
-        Object[] args = new Object[2];
-        args[0] = this;
-        args[1] = reply;
-        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this,
-                new BillingManagerImpl$23$1$AjcClosure1(args));
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this,
+                new BillingManagerImpl$23$1$AjcClosure1(new Object[]{this, reply}));
 	}
 
     static final void runBody(BillingManagerImpl$23$1 callback, MessageReply reply) {

@@ -42,12 +42,8 @@ class BillingManagerImpl$25 extends ChainTask {
 	public void run(SyncTaskChain chain) {
         // thread context and async backup advice, then log-safe advice around runBody
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$11$69ec0bb3(this);
-        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
-        Object[] args = new Object[2];
-        args[0] = this;
-        args[1] = chain;
-        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$12$6ac14efd(this,
-                new BillingManagerImpl$25$AjcClosure3(args));
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$12$6ac14efd(this,
+                new BillingManagerImpl$25$AjcClosure3(new Object[]{this, chain}));
 	}
 
     @Override
@@ -76,10 +72,6 @@ class BillingManagerImpl$25 extends ChainTask {
     }
 
     static final void runLogSafe(BillingManagerImpl$25 task, SyncTaskChain chain) {
-        LogSafeAspect aspect = LogSafeAspect.aspectOf();
-        Object[] args = new Object[2];
-        args[0] = task;
-        args[1] = chain;
-        aspect.ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(task, new BillingManagerImpl$25$AjcClosure1(args));
+        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(task, new BillingManagerImpl$25$AjcClosure1(new Object[]{task, chain}));
     }
 }

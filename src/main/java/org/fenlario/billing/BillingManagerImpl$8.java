@@ -30,11 +30,9 @@ class BillingManagerImpl$8 extends WhileDoneCompletion {
    }
 
    public void done(ErrorCodeList errorCodeList) {
-      AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
-      Object[] closureState = new Object[]{this, errorCodeList};
       // The real body runs inside the async-backup around advice; the closure carries this
       // completion and the error list.
-      aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$7$dc7c6882(this, new BillingManagerImpl$8$AjcClosure1(closureState));
+      AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$7$dc7c6882(this, new BillingManagerImpl$8$AjcClosure1(new Object[]{this, errorCodeList}));
    }
 
    static final void done_aroundBody0(BillingManagerImpl$8 completion, ErrorCodeList errorCodeList) {
