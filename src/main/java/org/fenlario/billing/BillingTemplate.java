@@ -61,7 +61,7 @@ public abstract class BillingTemplate {
 
     protected abstract Class getUsageClass();
 
-    protected abstract String getUsageResourceUuidFiledName();
+    protected abstract String getUsageResourceUuidFieldName();
 
     protected abstract List<String> getResourceNamesForPrice();
 
@@ -110,7 +110,7 @@ public abstract class BillingTemplate {
     private Map<Object, List<Usage>> groupUsages() {
         Class usageClass = getUsageClass();
         SingularAttribute resourceUuid = DatabaseFacade.getInstance().getEntityManager().getMetamodel()
-                .entity(usageClass).getSingularAttribute(getUsageResourceUuidFiledName());
+                .entity(usageClass).getSingularAttribute(getUsageResourceUuidFieldName());
         Q q = Q.New(usageClass)
                 .eq(UsageAO_.accountUuid, param.getAccountUuid())
                 .lte(UsageAO_.dateInLong, param.getDateEnd());

@@ -13,5 +13,5 @@ import java.lang.annotation.Target;
 public @interface BillingGeneratorConfig {
     Class usageClass();
 
-    String usageResourceUuidFiledName();
+    String usageResourceUuidFieldName();
 }

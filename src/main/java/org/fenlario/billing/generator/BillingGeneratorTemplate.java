@@ -68,7 +68,7 @@ public abstract class BillingGeneratorTemplate {
 
         DatabaseFacade dbf = DatabaseFacade.getInstance();
         SingularAttribute resourceUuid = dbf.getEntityManager().getMetamodel().entity(usageClass)
-                .getSingularAttribute(config.usageResourceUuidFiledName());
+                .getSingularAttribute(config.usageResourceUuidFieldName());
         Set<String> resourceUuids = new LinkedHashSet<>();
         for (Usage usage : usages) {
             resourceUuids.add((String) UsageAO.valueOf(usage, resourceUuid));

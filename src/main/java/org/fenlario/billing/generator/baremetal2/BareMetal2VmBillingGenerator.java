@@ -34,7 +34,7 @@ public class BareMetal2VmBillingGenerator implements BillingGenerator{
      */
     @BillingGeneratorConfig(
             usageClass = BareMetal2UsageVO.class,
-            usageResourceUuidFiledName = "vmUuid")
+            usageResourceUuidFieldName = "vmUuid")
     class BareMetal2VmBillingGeneratorTemplate extends BillingGeneratorTemplate{
 
         @Override

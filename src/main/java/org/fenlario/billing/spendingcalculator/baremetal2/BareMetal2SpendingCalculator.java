@@ -37,7 +37,7 @@ public class BareMetal2SpendingCalculator implements SpendingCalculator {
             }
 
             @Override
-            protected String getUsageResourceUuidFiledName() {
+            protected String getUsageResourceUuidFieldName() {
                 // Usage rows are grouped by their vmUuid column when building charge ranges.
                 return "vmUuid";
             }
