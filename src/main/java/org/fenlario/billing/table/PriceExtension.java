@@ -8,7 +8,7 @@ import java.util.List;
 public interface PriceExtension {
     String getPriceResourceName();
 
-    String getCurrentPriceUuid(String accountUuid, List<String> priceUuids);
+    String getCurrentPriceUuid(String tableUuid, List<String> systemTags);
 
-    String getLastPriceUuid(String accountUuid);
+    String getLastPriceUuid(String tableUuid);
 }
