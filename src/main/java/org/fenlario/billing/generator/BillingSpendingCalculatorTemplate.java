@@ -23,7 +23,7 @@ public abstract class BillingSpendingCalculatorTemplate {
 
     protected abstract SpendingDetails make(BillingVO billingVO);
 
-    protected abstract void merge(SpendingDetails source, SpendingDetails target);
+    protected abstract void merge(SpendingDetails target, SpendingDetails source);
 
     protected abstract String getSpendingType();
 

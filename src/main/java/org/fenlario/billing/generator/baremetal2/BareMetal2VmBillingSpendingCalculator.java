@@ -55,13 +55,13 @@ public class BareMetal2VmBillingSpendingCalculator implements BillingSpendingCal
                 return spendingDetails;
             }
 
-            // Appends the target's detail list onto the source's list, so the source accumulates
+            // Appends the source's detail list onto the target's list, so the target accumulates
             // every merged record.
             @Override
-            protected void merge(SpendingDetails source, SpendingDetails target) {
-                BareMetal2Spending sourceSpending = (BareMetal2Spending) source;
+            protected void merge(SpendingDetails target, SpendingDetails source) {
                 BareMetal2Spending targetSpending = (BareMetal2Spending) target;
-                sourceSpending.getBareMetal2Inventory().addAll(targetSpending.getBareMetal2Inventory());
+                BareMetal2Spending sourceSpending = (BareMetal2Spending) source;
+                targetSpending.getBareMetal2Inventory().addAll(sourceSpending.getBareMetal2Inventory());
             }
 
             @Override

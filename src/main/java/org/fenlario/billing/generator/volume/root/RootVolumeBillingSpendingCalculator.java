@@ -52,12 +52,12 @@ public class RootVolumeBillingSpendingCalculator implements BillingSpendingCalcu
             }
 
             @Override
-            protected void merge(SpendingDetails source, SpendingDetails target) {
-                RootVolumeSpending sourceSpending = (RootVolumeSpending) source;
+            protected void merge(SpendingDetails target, SpendingDetails source) {
                 RootVolumeSpending targetSpending = (RootVolumeSpending) target;
-                // Appends the target's size entries to the source, so the source collects every
+                RootVolumeSpending sourceSpending = (RootVolumeSpending) source;
+                // Appends the source's size entries to the target, so the target collects every
                 // period for the same resource.
-                sourceSpending.getSizeInventory().addAll(targetSpending.getSizeInventory());
+                targetSpending.getSizeInventory().addAll(sourceSpending.getSizeInventory());
             }
 
             @Override
