@@ -88,22 +88,22 @@ public class BareMetal2SpendingCalculator implements SpendingCalculator {
             @Override
             protected Map<String, List<UsageSample>> evaluateSampleSpending(Map<String, List<UsageSample>> samples, List<PriceVO> prices) {
                 Map<String, List<PriceVO>> priceMap = new HashMap<>();
-                for (PriceVO co : prices) {
+                for (PriceVO price : prices) {
                     // Issues one query per price to find its linked offering.
                     String bareMetal2ChassisOfferingUuid = Q.New(PriceBareMetal2ChassisOfferingRefVO.class)
                             .select(PriceBareMetal2ChassisOfferingRefVO_.bareMetal2ChassisOfferingUuid)
-                            .eq(PriceBareMetal2ChassisOfferingRefVO_.priceUuid, co.getUuid()).findValue();
+                            .eq(PriceBareMetal2ChassisOfferingRefVO_.priceUuid, price.getUuid()).findValue();
 
                     // Prices with no offering link are logged and left out of every result.
                     if (bareMetal2ChassisOfferingUuid == null) {
-                        logger.debug(String.format("can not find bareMetal2ChassisOfferingUuid for price [uuid:%s]", co.getUuid()));
+                        logger.debug(String.format("can not find bareMetal2ChassisOfferingUuid for price [uuid:%s]", price.getUuid()));
                         continue;
                     }
 
                     // Prices keep their input order within each offering, and that order is what
                     // setSortedPrices receives.
                     List<PriceVO> bareMetal2PriceList = priceMap.computeIfAbsent(bareMetal2ChassisOfferingUuid, k -> new ArrayList<>());
-                    bareMetal2PriceList.add(co);
+                    bareMetal2PriceList.add(price);
                 }
 
                 Map<String, List<UsageSample>> sampleMap = new HashMap<>();
@@ -146,28 +146,28 @@ public class BareMetal2SpendingCalculator implements SpendingCalculator {
 
                 for (Map.Entry<String, List<UsageSample>> e : samples.entrySet()) {
                     for (UsageSample s : e.getValue()) {
-                        BareMetal2UsageSample gs = (BareMetal2UsageSample) s;
-                        BareMetal2Spending spending = tmp.get(gs.getVmUuid());
+                        BareMetal2UsageSample bmSample = (BareMetal2UsageSample) s;
+                        BareMetal2Spending spending = tmp.get(bmSample.getVmUuid());
                         if (spending == null) {
                             spending = new BareMetal2Spending();
-                            spending.resourceName = gs.getVmName();
-                            spending.resourceUuid = gs.getVmUuid();
+                            spending.resourceName = bmSample.getVmName();
+                            spending.resourceUuid = bmSample.getVmUuid();
                             spending.bareMetal2Inventory = new ArrayList<>();
-                            spending.hypervisorType = gs.getHypervisorType();
+                            spending.hypervisorType = bmSample.getHypervisorType();
                             spending.type = getSpendingType();
-                            tmp.put(gs.getVmUuid(), spending);
+                            tmp.put(bmSample.getVmUuid(), spending);
                         }
 
                         BareMetal2SpendingDetails detail = new BareMetal2SpendingDetails();
                         detail.startTime = s.getStartTime();
                         detail.endTime = s.getEndTime();
-                        detail.spending = gs.getCost();
-                        detail.bareMetal2OfferingUUid = gs.getBareMetal2ChassisOfferingUuid();
+                        detail.spending = bmSample.getCost();
+                        detail.bareMetal2OfferingUUid = bmSample.getBareMetal2ChassisOfferingUuid();
                         spending.bareMetal2Inventory.add(detail);
 
                         // The total is the sum of the detail costs. For example, costs of 2.5 and
                         // 1.5 give spending 4.0 with two detail rows.
-                        spending.spending += gs.getCost();
+                        spending.spending += bmSample.getCost();
                     }
                 }
 
