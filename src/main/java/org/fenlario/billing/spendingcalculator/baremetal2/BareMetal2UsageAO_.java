@@ -17,7 +17,7 @@ public class BareMetal2UsageAO_ extends UsageAO_ {
 	public static volatile SingularAttribute<BareMetal2UsageAO, String> bareMetal2ChassisOfferingUuid;
 	public static volatile SingularAttribute<BareMetal2UsageAO, String> vmUuid;
 	public static volatile SingularAttribute<BareMetal2UsageAO, String> vmName;
-	public static volatile SingularAttribute<BareMetal2UsageAO, String> status;
+	public static volatile SingularAttribute<BareMetal2UsageAO, String> state;
 	public static volatile SingularAttribute<BareMetal2UsageAO, Timestamp> lastOpDate;
 	public static volatile SingularAttribute<BareMetal2UsageAO, Timestamp> createDate;
 }
