@@ -49,7 +49,7 @@ class BillingManagerImpl$10 extends ChainTask {
 	}
 
 	public String getName() {
-		return String.format("calculate-account-%s-billing",new Object[] { this.msg.getAccountUuid() });
+		return String.format("calculate-account-%s-billing", this.msg.getAccountUuid());
 	}
 
 	protected int getSyncLevel() {
@@ -66,7 +66,7 @@ class BillingManagerImpl$10 extends ChainTask {
 		for (BillingSpendingCalculator calculator : task.manager.billingSpendingCalculators) {
 			if (BillingManagerImpl.logger.isTraceEnabled()) {
 				BillingManagerImpl.logger.trace(String.format(
-					"ask %s to calculate spending", new Object[] { calculator.getClass() }));
+					"ask %s to calculate spending", calculator.getClass()));
 			}
 			Spending spending = calculator.calculate(struct);
 			if (spending != null) {

@@ -1,6 +1,5 @@
 package org.fenlario.billing;
 
-import javax.persistence.metamodel.SingularAttribute;
 
 import org.fenlario.billing.generator.GenerateAccountBillingMsg;
 import org.fenlario.billing.generator.GenerateAccountBillingReply;
@@ -55,14 +54,14 @@ class BillingManagerImpl$11 extends ChainTask {
 
 	public String getName() {
 		return String.format("generate-account-%s-billing",
-			new Object[] { this.msg.getAccountUuid() });
+			this.msg.getAccountUuid());
 	}
 
 	static final void run_aroundBody0(BillingManagerImpl$11 task, SyncTaskChain chain) {
-		String tableUuid = (String) Q.New(AccountPriceTableRefVO.class).select(new SingularAttribute[] { AccountPriceTableRefVO_.tableUuid }).eq(AccountPriceTableRefVO_.accountUuid, task.msg.getAccountUuid()).findValue();
+		String tableUuid = Q.New(AccountPriceTableRefVO.class).select(AccountPriceTableRefVO_.tableUuid).eq(AccountPriceTableRefVO_.accountUuid, task.msg.getAccountUuid()).findValue();
 		// accounts without their own price table fall back to the default one
 		if (tableUuid == null)
-			tableUuid = "12a087c058cc45d5bf80a605f17c0083";
+			tableUuid = BillingConstants.DEFAULT_PRICE_TABLE_UUID;
 		GenerateAccountBillingByPriceTableMsg generateAccountBillingMsg = new GenerateAccountBillingByPriceTableMsg();
 		generateAccountBillingMsg.setSpendingType(task.msg.getSpendingType());
 		generateAccountBillingMsg.setAccountUuid(task.msg.getAccountUuid());
@@ -70,7 +69,7 @@ class BillingManagerImpl$11 extends ChainTask {
 		// The target service is chosen from the price table UUID, so every request for one table
 		// reaches the same place.
 		task.manager.bus.makeTargetServiceIdByResourceUuid(
-			generateAccountBillingMsg, "billing",
+			generateAccountBillingMsg, BillingConstants.SERVICE_ID,
 			generateAccountBillingMsg.getPriceTableUuid());
 		// next() is not called here. The callback calls it after replying, so this queue stays
 		// held until the price-table billing answers.

@@ -80,7 +80,7 @@ class BillingManagerImpl$15 extends ChainTask {
         // starts at 1000, a new price at 900 is refused, while 1000 or later is allowed.
         if (currentPriceVO != null) {
             if (currentPriceVO.getDateInLong() > priceDateInLong) {
-                throw new OperationFailureException(Platform.argerr("dateInLong is less than %s", new Object[]{currentPriceVO.getDateInLong()}));
+                throw new OperationFailureException(Platform.argerr("dateInLong is less than %s", currentPriceVO.getDateInLong()));
             }
 
             // The current price is closed at the new start date only if it has no end yet; an

@@ -3,7 +3,6 @@ package org.fenlario.billing;
 import java.sql.Timestamp;
 import java.util.List;
 
-import javax.persistence.metamodel.SingularAttribute;
 
 import org.fenlario.billing.generator.BillingVO;
 import org.fenlario.billing.generator.BillingVO_;
@@ -89,7 +88,7 @@ class BillingManagerImpl$4 extends ChainTask {
 			// The count is taken once before any delete. Each pass subtracts the ids it fetched,
 			// so 12000 matches run as 5000, 5000, 2000 and stop at 0.
 			long count = query.count();
-			query.select(new SingularAttribute[] { BillingVO_.id });
+			query.select(BillingVO_.id);
 			List ids;
 			// delete matching records in batches of 5000 ids
 			for (; count > 0L; count -= (long) ids.size()) {
