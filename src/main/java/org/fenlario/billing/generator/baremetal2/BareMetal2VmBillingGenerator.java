@@ -52,8 +52,7 @@ public class BareMetal2VmBillingGenerator implements BillingGenerator{
             // Assumes every usage here is a BareMetal2UsageVO; anything else throws
             // ClassCastException.
             BareMetal2UsageVO usageVO = (BareMetal2UsageVO) usage;
-            BareMetal2UsageHistoryVO historyVO = new BareMetal2UsageHistoryVO(usageVO);
-            return historyVO;
+            return new BareMetal2UsageHistoryVO(usageVO);
         }
 
         @Override
