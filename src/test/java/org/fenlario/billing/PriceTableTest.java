@@ -27,7 +27,7 @@ import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
 import org.junit.jupiter.api.Test;
 
-/** Price tables and prices (issue 3): each job through the bus, then the rules they rest on. */
+/** Price tables and prices: each request through the bus, then the rules they rest on. */
 class PriceTableTest extends NodeTestBase {
     private static final String GPU_TAG = "gpuOfferingUuid::";
     private static final String CHASSIS_TAG = "bareMetal2ChassisOfferingUuid::";
