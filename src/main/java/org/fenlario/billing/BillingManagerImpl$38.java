@@ -18,11 +18,11 @@ class BillingManagerImpl$38 extends ChainTask {
 	final BillingManagerImpl billingManager;
 
 	BillingManagerImpl$38(BillingManagerImpl impl, AsyncBackup backup,
-			AsyncBackup[] backups, final Integer syncLevel, final Usage finalUsage1) {
+			AsyncBackup[] backups, final Integer syncLevel, final Usage usage) {
 		super(backup, backups);
 		this.billingManager = impl;
 		this.syncLevel = syncLevel;
-		this.finalUsage = finalUsage1;
+		this.usage = usage;
 
 		// The finally makes the mask-words aspect run even when the thread-context aspect throws.
 		try {
@@ -58,11 +58,11 @@ class BillingManagerImpl$38 extends ChainTask {
 		return "persist-resource-UsageVO";
 	}
 
-	private final Usage finalUsage;
+	private final Usage usage;
 
 	static final void run_aroundBody0(BillingManagerImpl$38 task,
 			SyncTaskChain chain) {
-		task.billingManager.dbf.persist(task.finalUsage);
+		task.billingManager.dbf.persist(task.usage);
 
 
 		// next() comes only after persist returns, so this task's slot on the queue is held for

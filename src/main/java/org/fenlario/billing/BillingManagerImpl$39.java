@@ -13,11 +13,11 @@ class BillingManagerImpl$39 extends ChainTask {
 	final BillingManagerImpl billingManager;
 
 	BillingManagerImpl$39(BillingManagerImpl impl, AsyncBackup backup,
-			AsyncBackup[] backups, final Integer syncLevel, final Usage finalUsage1) {
+			AsyncBackup[] backups, final Integer syncLevel, final Usage usage) {
 		super(backup, backups);
 		this.billingManager = impl;
 		this.syncLevel = syncLevel;
-		this.finalUsage = finalUsage1;
+		this.usage = usage;
 	}
 
 	public String getSyncSignature() {
@@ -32,7 +32,7 @@ class BillingManagerImpl$39 extends ChainTask {
 	private final Integer syncLevel;
 
 	public void run(SyncTaskChain chain) {
-		this.billingManager.dbf.persist(this.finalUsage);
+		this.billingManager.dbf.persist(this.usage);
 		chain.next();
 	}
 
@@ -40,5 +40,5 @@ class BillingManagerImpl$39 extends ChainTask {
 		return "persist-resource-UsageVO";
 	}
 
-	private final Usage finalUsage;
+	private final Usage usage;
 }

@@ -25,12 +25,12 @@ class BillingManagerImpl$4 extends ChainTask {
 	final BillingManagerImpl billingManager;
 
 	BillingManagerImpl$4(BillingManagerImpl impl, AsyncBackup backup,
-			AsyncBackup[] backups, final APIDeleteBillingMsg msg2,
-			final APIDeleteBillingEvent event1) {
+			AsyncBackup[] backups, final APIDeleteBillingMsg msg,
+			final APIDeleteBillingEvent event) {
 		super(backup, backups);
 		this.billingManager = impl;
-		this.msg = msg2;
-		this.event = event1;
+		this.msg = msg;
+		this.event = event;
 
 		try {
 			HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);

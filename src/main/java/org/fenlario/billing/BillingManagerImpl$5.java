@@ -16,10 +16,10 @@ class BillingManagerImpl$5 extends CloudBusCallBack {
 	final BillingManagerImpl billingManager;
 
 	BillingManagerImpl$5(BillingManagerImpl impl, AsyncBackup backup,
-			AsyncBackup[] backups, final APIDeleteResourcePriceEvent event1) {
+			AsyncBackup[] backups, final APIDeleteResourcePriceEvent event) {
 		super(backup, backups);
 		this.billingManager = impl;
-		this.event = event1;
+		this.event = event;
 		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
 	}
 

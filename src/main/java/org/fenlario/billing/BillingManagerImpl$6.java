@@ -18,12 +18,12 @@ class BillingManagerImpl$6 extends ChainTask {
 	final BillingManagerImpl billingManager;
 
 	BillingManagerImpl$6(BillingManagerImpl impl, AsyncBackup backup,
-			AsyncBackup[] backups, final DeleteResourcePriceMsg msg1,
-			final PriceVO targetPriceVO1) {
+			AsyncBackup[] backups, final DeleteResourcePriceMsg msg,
+			final PriceVO targetPriceVO) {
 		super(backup, backups);
 		this.billingManager = impl;
-		this.msg = msg1;
-		this.targetPriceVO = targetPriceVO1;
+		this.msg = msg;
+		this.targetPriceVO = targetPriceVO;
 
 		try {
 			HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);

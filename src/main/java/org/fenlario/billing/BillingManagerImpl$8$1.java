@@ -18,14 +18,14 @@ class BillingManagerImpl$8$1 extends ChainTask {
 	final BillingManagerImpl$8 parent;
 
 	BillingManagerImpl$8$1(BillingManagerImpl$8 outer, AsyncBackup backup,
-			AsyncBackup[] backups, final DeleteResourcePriceMsg msg1,
-			final PriceVO targetPriceVO1,
-			final DeleteResourcePriceReply reply1) {
+			AsyncBackup[] backups, final DeleteResourcePriceMsg msg,
+			final PriceVO targetPriceVO,
+			final DeleteResourcePriceReply reply) {
 		super(backup, backups);
 		this.parent = outer;
-		this.msg = msg1;
-		this.targetPriceVO = targetPriceVO1;
-		this.reply = reply1;
+		this.msg = msg;
+		this.targetPriceVO = targetPriceVO;
+		this.reply = reply;
 
 		try {
 			HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);

@@ -16,7 +16,7 @@ import org.fenlario.header.vo.ResourceVO_;
 class BillingManagerImpl$9 extends SQLBatch {
    final BillingManagerImpl manager;
    private final PriceVO targetPriceVO;
-   private final PriceVO finalLastPriceVO;
+   private final PriceVO lastPriceVO;
    private static JoinPoint.StaticPart constructorJoinPoint;
 
    static {
@@ -26,12 +26,12 @@ class BillingManagerImpl$9 extends SQLBatch {
       constructorJoinPoint = factory.makeSJP("initialization", factory.makeConstructorSig("0", "org.fenlario.billing.BillingManagerImpl$9", "org.fenlario.billing.BillingManagerImpl:org.fenlario.billing.PriceVO:org.fenlario.billing.PriceVO", "arg0:arg1:arg2", ""), 609);
    }
 
-   BillingManagerImpl$9(BillingManagerImpl manager, PriceVO targetPriceVO, PriceVO finalLastPriceVO) {
+   BillingManagerImpl$9(BillingManagerImpl manager, PriceVO targetPriceVO, PriceVO lastPriceVO) {
       this.manager = manager;
       this.targetPriceVO = targetPriceVO;
-      this.finalLastPriceVO = finalLastPriceVO;
+      this.lastPriceVO = lastPriceVO;
       // The join point records this instance and the three constructor arguments.
-      JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this, new Object[]{manager, targetPriceVO, finalLastPriceVO});
+      JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this, new Object[]{manager, targetPriceVO, lastPriceVO});
       // dependency injection by Spring's bean configurer aspect
       if (!AnnotationBeanConfigurerAspect.ajc$if$bb0(this.getClass().getAnnotation(Configurable.class))
             && AbstractDependencyInjectionAspect.ajc$if$6f1(joinPoint)) {
@@ -47,8 +47,8 @@ class BillingManagerImpl$9 extends SQLBatch {
       // The resource record shares the price's uuid, so the same key removes it.
       this.sql(ResourceVO.class).eq(ResourceVO_.uuid, this.targetPriceVO.getUuid()).delete();
       // When there is no previous price, nothing is merged and the batch only deletes.
-      if (this.finalLastPriceVO != null) {
-         this.merge(this.finalLastPriceVO);
+      if (this.lastPriceVO != null) {
+         this.merge(this.lastPriceVO);
       }
 
    }
