@@ -20,16 +20,16 @@ class BillingManagerImpl$7 extends CloudBusCallBack {
 
 
 	BillingManagerImpl$7(BillingManagerImpl impl, AsyncBackup backup,
-			AsyncBackup[] backups, final List erros1,
-			final WhileCompletion whileCompletion1) {
+			AsyncBackup[] backups, final List errors,
+			final WhileCompletion whileCompletion) {
 		super(backup, backups);
 		this.billingManager = impl;
-		this.erros = erros1;
-		this.whileCompletion = whileCompletion1;
+		this.errors = errors;
+		this.whileCompletion = whileCompletion;
 		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
 	}
 
-	private final List erros;
+	private final List errors;
 
 	public void run(MessageReply reply) {
 		SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
@@ -44,7 +44,7 @@ class BillingManagerImpl$7 extends CloudBusCallBack {
 		// done() runs on both paths, so a failure is only recorded here and does not stop the
 		// loop.
 		if (!reply.isSuccess()) {
-			callback.erros.add(reply.getError());
+			callback.errors.add(reply.getError());
 		}
 
 		callback.whileCompletion.done();

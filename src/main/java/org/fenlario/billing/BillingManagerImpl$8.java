@@ -15,14 +15,14 @@ import org.fenlario.header.errorcode.ErrorCodeList;
  */
 class BillingManagerImpl$8 extends WhileDoneCompletion {
    final BillingManagerImpl manager;
-   private final List erros;
+   private final List errors;
    private final DeleteResourcePriceMsg msg;
    private final PriceVO targetPriceVO;
 
-   BillingManagerImpl$8(BillingManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups, List erros, DeleteResourcePriceMsg msg, PriceVO targetPriceVO) {
+   BillingManagerImpl$8(BillingManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups, List errors, DeleteResourcePriceMsg msg, PriceVO targetPriceVO) {
       super(backup, backups);
       this.manager = manager;
-      this.erros = erros;
+      this.errors = errors;
       this.msg = msg;
       this.targetPriceVO = targetPriceVO;
       // Runs the thread-context after-advice on this instance, once all fields are assigned.
@@ -39,8 +39,8 @@ class BillingManagerImpl$8 extends WhileDoneCompletion {
       DeleteResourcePriceReply reply = new DeleteResourcePriceReply();
       // The decision rests on the captured error list. Only its first error is returned; any later
       // ones are dropped.
-      if (!completion.erros.isEmpty()) {
-         reply.setError((ErrorCode)completion.erros.get(0));
+      if (!completion.errors.isEmpty()) {
+         reply.setError((ErrorCode)completion.errors.get(0));
          completion.manager.bus.reply(completion.msg, reply);
       } else {
          // No reply is sent on this path; the prepared reply travels with the submitted task.

@@ -276,10 +276,10 @@ public class BillingManagerImpl implements Service, Component {
             unbound.removeAll(Q.New(AccountPriceTableRefVO.class).select(AccountPriceTableRefVO_.accountUuid).listValues());
             accountUuids.addAll(unbound);
         }
-        List erros = new ArrayList();
+        List errors = new ArrayList();
         new While<>(accountUuids).all((accountUuid, completion) -> {
-            self.bus.send(self.generateAccountBillingMsg(accountUuid), new BillingManagerImpl$7(self, msg, new AsyncBackup[0], erros, completion));
-        }).run(new BillingManagerImpl$8(self, msg, new AsyncBackup[0], erros, msg, targetPriceVO));
+            self.bus.send(self.generateAccountBillingMsg(accountUuid), new BillingManagerImpl$7(self, msg, new AsyncBackup[0], errors, completion));
+        }).run(new BillingManagerImpl$8(self, msg, new AsyncBackup[0], errors, msg, targetPriceVO));
     }
 
     static final void handle_aroundBody20(BillingManagerImpl self, APICalculateAccountSpendingMsg msg, JoinPoint joinPoint) {
