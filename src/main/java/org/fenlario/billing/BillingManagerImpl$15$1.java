@@ -33,10 +33,8 @@ class BillingManagerImpl$15$1 extends SQLBatchWithReturn<PriceVO> {
         this.vo = vo;
         this.lastPriceVO = lastPriceVO;
         this.msg = msg;
-        JoinPoint.StaticPart staticPart = ajc$tjp_0;
-        Object[] args = new Object[]{owner, vo, lastPriceVO, msg};
-        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, args);
-        if (!AnnotationBeanConfigurerAspect.ajc$if$bb0(this.getClass().<Configurable>getAnnotation(Configurable.class)) && AbstractDependencyInjectionAspect.ajc$if$6f1(joinPoint)) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{owner, vo, lastPriceVO, msg});
+        if (!AnnotationBeanConfigurerAspect.ajc$if$bb0(this.getClass().getAnnotation(Configurable.class)) && AbstractDependencyInjectionAspect.ajc$if$6f1(joinPoint)) {
             ((AbstractDependencyInjectionAspect) AnnotationBeanConfigurerAspect.aspectOf()).ajc$afterReturning$org_springframework_beans_factory_aspectj_AbstractDependencyInjectionAspect$2$1ea6722c(this);
         }
     }

@@ -89,13 +89,12 @@ class BillingManagerImpl$15 extends ChainTask {
                 currentPriceVO.setEndDateInLong(priceDateInLong);
             }
         }
-        PriceVO lastPriceVO = currentPriceVO;
 
         // The reply and chain.next come only after the batch returns, so a throw above skips both
         // in this body.
-        PriceVO finalVo = new BillingManagerImpl$15$1(owner, vo, lastPriceVO, owner.msg).execute();
+        PriceVO stored = new BillingManagerImpl$15$1(owner, vo, currentPriceVO, owner.msg).execute();
         CreateResourcePriceReply reply = new CreateResourcePriceReply();
-        reply.setInventory(PriceInventory.valueOf(finalVo));
+        reply.setInventory(PriceInventory.valueOf(stored));
         owner.billingManager.bus.reply(owner.msg, reply);
         chain.next();
     }
