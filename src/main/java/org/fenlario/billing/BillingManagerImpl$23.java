@@ -22,11 +22,11 @@ class BillingManagerImpl$23 implements GlobalConfigUpdateExtensionPoint {
             EnableBillingMsg msg = new EnableBillingMsg();
             // Enable and disable use the same fixed uuid to pick the target, so both reach the
             // same billing service.
-            manager.bus.makeTargetServiceIdByResourceUuid(msg, "billing", "36c27e8ff05c4780bf6d2fa65700f22e");
+            manager.bus.makeTargetServiceIdByResourceUuid(msg, BillingConstants.SERVICE_ID, "36c27e8ff05c4780bf6d2fa65700f22e");
             manager.bus.send(msg, new BillingManagerImpl$23$1(this, null));
         } else {
             DisableBillingMsg msg = new DisableBillingMsg();
-            manager.bus.makeTargetServiceIdByResourceUuid(msg, "billing", "36c27e8ff05c4780bf6d2fa65700f22e");
+            manager.bus.makeTargetServiceIdByResourceUuid(msg, BillingConstants.SERVICE_ID, "36c27e8ff05c4780bf6d2fa65700f22e");
             manager.bus.send(msg, new BillingManagerImpl$23$2(this, null));
         }
 	}

@@ -48,7 +48,7 @@ class BillingManagerImpl$25 extends ChainTask {
 
     @Override
     public String getName() {
-        return String.format("generate-account-billing");
+        return "generate-account-billing";
     }
 
     static final void runBody(BillingManagerImpl$25 task, SyncTaskChain chain) {
