@@ -77,12 +77,12 @@ class BillingManagerImpl$4 extends ChainTask {
 			// Start and end are epoch milliseconds, and both bounds are inclusive (gte and lte).
 			if (task.msg.getStartTime() != null) {
 				query.gte(BillingVO_.createDate,
-						new Timestamp(task.msg.getStartTime().longValue()));
+						new Timestamp(task.msg.getStartTime()));
 			}
 
 			if (task.msg.getEndTime() != null) {
 				query.lte(BillingVO_.createDate,
-						new Timestamp(task.msg.getEndTime().longValue()));
+						new Timestamp(task.msg.getEndTime()));
 			}
 
 			// The count is taken once before any delete. Each pass subtracts the ids it fetched,
@@ -91,7 +91,7 @@ class BillingManagerImpl$4 extends ChainTask {
 			query.select(BillingVO_.id);
 			List ids;
 			// delete matching records in batches of 5000 ids
-			for (; count > 0L; count -= (long) ids.size()) {
+			for (; count > 0L; count -= ids.size()) {
 				// No offset is set. Each pass takes the first ids still matching, because the ones
 				// found earlier are already deleted.
 				query.limit(5000);
