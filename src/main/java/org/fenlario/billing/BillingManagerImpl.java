@@ -65,7 +65,6 @@ import org.fenlario.header.identity.AccountResourceRefVO;
 import org.fenlario.header.identity.AccountResourceRefVO_;
 import org.fenlario.header.identity.AccountVO;
 import org.fenlario.header.message.Message;
-import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.vo.ResourceVO_;
 import org.fenlario.tag.SystemTagUtils;
 import org.fenlario.tag.TagManager;
